@@ -1,0 +1,14 @@
+package app.fragments;
+
+import code.republic.r1o.wallpapercollection.ui.AbstractFragment;
+
+/**
+ * Ignores the initialization status and does not keep the fragment.
+ */
+public class AbstractFragmentCallback implements d.b.b.a.a.q.c_2 {
+    public AbstractFragmentCallback(AbstractFragment fragment) {
+    }
+
+    @Override
+    public void a(d.b.b.a.a.q.b_2 initializationStatus) { }
+}

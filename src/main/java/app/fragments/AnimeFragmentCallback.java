@@ -1,0 +1,14 @@
+package app.fragments;
+
+import code.republic.r1o.wallpapercollection.ui.AnimeFragment;
+
+/**
+ * Ignores the initialization status and does not keep the fragment.
+ */
+public class AnimeFragmentCallback implements d.b.b.a.a.q.c_2 {
+    public AnimeFragmentCallback(AnimeFragment fragment) {
+    }
+
+    @Override
+    public void a(d.b.b.a.a.q.b_2 initializationStatus) { }
+}

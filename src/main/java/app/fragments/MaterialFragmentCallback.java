@@ -1,0 +1,14 @@
+package app.fragments;
+
+import code.republic.r1o.wallpapercollection.ui.MaterialFragment;
+
+/**
+ * Ignores the initialization status and does not keep the fragment.
+ */
+public class MaterialFragmentCallback implements d.b.b.a.a.q.c_2 {
+    public MaterialFragmentCallback(MaterialFragment fragment) {
+    }
+
+    @Override
+    public void a(d.b.b.a.a.q.b_2 initializationStatus) { }
+}

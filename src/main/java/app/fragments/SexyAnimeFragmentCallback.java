@@ -1,0 +1,15 @@
+package app.fragments;
+
+import code.republic.r1o.wallpapercollection.ui.SexyAnimeFragment;
+
+/**
+ * Ignores the initialization status and does not keep the fragment.
+ */
+public class SexyAnimeFragmentCallback implements d.b.b.a.a.q.c_2 {
+    public SexyAnimeFragmentCallback(SexyAnimeFragment fragment) {
+
+    }
+
+    @Override
+    public void a(d.b.b.a.a.q.b_2 initializationStatus) { }
+}

@@ -1,0 +1,25 @@
+package app.home.nav;
+
+import android.view.View;
+
+import app.gallery.ImageGallery;
+import b.q.e_2;
+import code.republic.r1o.wallpapercollection.HomeFragment;
+import code.republic.r1o.wallpapercollection.R;
+
+public class AmoledNavListener implements View.OnClickListener {
+
+    public AmoledNavListener(HomeFragment homeFragment) {
+
+    }
+
+    @Override
+    public void onClick(View view) {
+        e_2 helper = ImageGallery.helper;
+        // The helper is fetched per click. When it is null, the click is ignored.
+        if (helper != null) {
+            helper.a(R.id.nav_amoled, null, null);
+        }
+    }
+
+}

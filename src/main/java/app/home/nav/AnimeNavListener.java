@@ -1,0 +1,25 @@
+package app.home.nav;
+
+import android.view.View;
+
+import app.gallery.ImageGallery;
+import b.q.e_2;
+import code.republic.r1o.wallpapercollection.HomeFragment;
+import code.republic.r1o.wallpapercollection.R;
+
+public class AnimeNavListener implements View.OnClickListener {
+
+    public AnimeNavListener(HomeFragment homeFragment) {
+
+    }
+
+    @Override
+    public void onClick(View view) {
+        e_2 helper = ImageGallery.helper;
+        // The click does nothing while ImageGallery.helper is null, and it is not queued.
+        if (helper != null) {
+            helper.a(R.id.nav_Anime, null, null);
+        }
+    }
+
+}

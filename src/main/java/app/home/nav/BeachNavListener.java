@@ -1,0 +1,25 @@
+package app.home.nav;
+
+import android.view.View;
+
+import app.gallery.ImageGallery;
+import b.q.e_2;
+import code.republic.r1o.wallpapercollection.HomeFragment;
+import code.republic.r1o.wallpapercollection.R;
+
+public class BeachNavListener implements View.OnClickListener {
+
+    public BeachNavListener(HomeFragment homeFragment) {
+
+    }
+
+    @Override
+    public void onClick(View view) {
+        e_2 helper = ImageGallery.helper;
+        // When ImageGallery.helper is null, the click is dropped and not retried.
+        if (helper != null) {
+            helper.a(R.id.nav_Beach, null, null);
+        }
+    }
+
+}

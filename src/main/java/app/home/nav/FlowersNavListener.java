@@ -1,0 +1,25 @@
+package app.home.nav;
+
+import android.view.View;
+
+import app.gallery.ImageGallery;
+import b.q.e_2;
+import code.republic.r1o.wallpapercollection.HomeFragment;
+import code.republic.r1o.wallpapercollection.R;
+
+public class FlowersNavListener implements View.OnClickListener {
+
+    public FlowersNavListener(HomeFragment homeFragment) {
+
+    }
+
+    @Override
+    public void onClick(View view) {
+        e_2 helper = ImageGallery.helper;
+        // The helper is read on each click. While it is null, nothing happens.
+        if (helper != null) {
+            helper.a(R.id.nav_Flowers, null, null);
+        }
+    }
+
+}

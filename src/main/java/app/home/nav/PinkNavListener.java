@@ -1,0 +1,25 @@
+package app.home.nav;
+
+import android.view.View;
+
+import app.gallery.ImageGallery;
+import b.q.e_2;
+import code.republic.r1o.wallpapercollection.HomeFragment;
+import code.republic.r1o.wallpapercollection.R;
+
+public class PinkNavListener implements View.OnClickListener {
+
+    public PinkNavListener(HomeFragment homeFragment) {
+
+    }
+
+    @Override
+    public void onClick(View view) {
+        e_2 helper = ImageGallery.helper;
+        // The check runs on every click, so a helper set later takes effect.
+        if (helper != null) {
+            helper.a(R.id.nav_Pink, null, null);
+        }
+    }
+
+}

@@ -1,0 +1,26 @@
+package app.home.nav;
+
+import android.view.View;
+
+import app.gallery.ImageGallery;
+import b.q.e_2;
+import code.republic.r1o.wallpapercollection.HomeFragment;
+import code.republic.r1o.wallpapercollection.R;
+
+public class SexyAnimeNavListener implements View.OnClickListener {
+
+    public SexyAnimeNavListener(HomeFragment homeFragment) {
+
+    }
+
+    @Override
+    public void onClick(View view) {
+        e_2 helper = ImageGallery.helper;
+        // ImageGallery.helper is static and read on each click. While it is null, nav_SexyAnime is
+        // not requested.
+        if (helper != null) {
+            helper.a(R.id.nav_SexyAnime, null, null);
+        }
+    }
+
+}

@@ -1,0 +1,25 @@
+package app.home.nav;
+
+import android.view.View;
+
+import app.gallery.ImageGallery;
+import b.q.e_2;
+import code.republic.r1o.wallpapercollection.HomeFragment;
+import code.republic.r1o.wallpapercollection.R;
+
+public class ThreeDNavListener implements View.OnClickListener {
+
+    public ThreeDNavListener(HomeFragment homeFragment) {
+
+    }
+
+    @Override
+    public void onClick(View view) {
+        e_2 helper = ImageGallery.helper;
+        // ImageGallery.helper may be null, and then this click has no effect.
+        if (helper != null) {
+            helper.a(R.id.nav_3D, null, null);
+        }
+    }
+
+}

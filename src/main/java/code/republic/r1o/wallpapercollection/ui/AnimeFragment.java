@@ -1,0 +1,173 @@
+package code.republic.r1o.wallpapercollection.ui;
+
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.collection.dao.CollectionDaoImpl;
+import app.collection.model.CollectionItem;
+import app.fragments.AnimeFragmentCallback;
+import app.gallery.ImageGallery;
+import app.util.AppUtils;
+
+import b.l.a.c_2;
+import b.u.y;
+
+import code.republic.r1o.wallpapercollection.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Seeds stored image URLs for categoryId, then shows them in a three-column grid that loads ten
+ * more each time the user scrolls to the end.
+ */
+public class AnimeFragment extends c_2 {
+
+    /**
+     * Static, so it is shared by all instances and is not reset when the view is created again.
+     */
+    public static int pageLimit = 10;
+
+    public RecyclerView recyclerView;
+    public List<String> wallpaperUrls = new ArrayList<>();
+
+    public int firstVisible, visibleCount, totalItems;
+    public int categoryId = 16;
+
+    public AnimeFragment() {
+        // Required empty public constructor
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.fragment_main_list, container, false);
+
+        recyclerView = root.findViewById(R.id.lv);
+        ProgressBar progressBar = root.findViewById(R.id.pg);
+        // Uses the parallel pool rather than the default serial queue; the grid is built only when
+        // this task finishes.
+        new WallpaperLoadTask(progressBar).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+
+        y.a(l(), new AnimeFragmentCallback(this));
+        AppUtils.loadAd(root.findViewById(R.id.adView));
+
+        return root;
+    }
+
+    public class WallpaperLoadTask extends AsyncTask<String, Void, String> {
+
+        public ProgressBar progressBar;
+
+        public WallpaperLoadTask(ProgressBar progressBar) {
+            this.progressBar = progressBar;
+            progressBar.setVisibility(View.VISIBLE);
+        }
+
+        @Override
+        public void onPreExecute() {
+            super.onPreExecute();
+        }
+
+        @Override
+        public String doInBackground(String... strings) {
+            for (int i = 1; i <= 1000; i++) {
+                // Numbers are zero-padded to four digits, so 7 becomes "0007" and 1000 stays
+                // "1000".
+                String number = String.format("%04d", i);
+
+                CollectionItem item = ((CollectionDaoImpl) ImageGallery.database.collectionDao()).findItem(i, categoryId);
+                // Only numbers missing for this category are inserted, so a second run adds
+                // nothing for numbers already stored.
+                if (item == null) {
+                    item = new CollectionItem();
+                    item.collectionNumber = i;
+                    item.collectionType = categoryId;
+                    item.collectionUrl = AppUtils.concatTriple("https://www.wallpaperwolf.com/download/anime-", number, ".jpg");
+
+                    ((CollectionDaoImpl) ImageGallery.database.collectionDao()).insert(new CollectionItem[]{item});
+                }
+            }
+            return null;
+        }
+
+        @Override
+        public void onPostExecute(String v) {
+            super.onPostExecute(v);
+            progressBar.setVisibility(View.GONE);
+
+            // Runs on the main thread after every row exists, so the grid can be built here.
+            reload(AnimeFragment.this);
+        }
+    }
+
+    public final void loadWallpapers() {
+        wallpaperUrls = ((CollectionDaoImpl) ImageGallery.database.collectionDao()).getUrls(categoryId, pageLimit);
+        ImageGallery.urls = wallpaperUrls;
+
+        final ImageGallery.ImageAdapter adapter = new ImageGallery.ImageAdapter();
+
+        final GridLayoutManager layoutManager = new GridLayoutManager(l(), 3);
+        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+            @Override
+            public int getSpanSize(int position) {
+                // Every third position fills the row, and the rest pair up to a span of 3:
+                // positions 0,1 give 2+1 and positions 3,4 give 1+2.
+                if (position % 3 == 2) {
+                    return 3;
+                }
+                int planindex = position % 4;
+                //div by 4 since only the numbers 0,1,2,3 can output
+                switch (planindex) {
+                    case 0:
+                        return 2;
+                    case 1:
+                        return 1;
+                    case 2:
+                        return 2;
+                    case 3:
+                        return 1;
+                    default:
+                        return -1;
+                }
+            }
+        });
+
+        // The cache size equals the stored item count for this category, at most 2000.
+        recyclerView.setItemViewCacheSize(((CollectionDaoImpl) ImageGallery.database.collectionDao()).getItems(categoryId, 2000).size());
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.a(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                if (dy > 0) {
+                    firstVisible = layoutManager.e();
+                    totalItems = layoutManager.j();
+                    visibleCount = layoutManager.Q();
+
+                    if (firstVisible + visibleCount >= totalItems) {
+                        // The first time the last item comes into view, the limit goes from 10 to
+                        // 20.
+                        pageLimit += 10;
+
+                        wallpaperUrls = ((CollectionDaoImpl) ImageGallery.database.collectionDao()).getUrls(categoryId, pageLimit);
+                        ImageGallery.urls = wallpaperUrls;
+
+                        adapter.a_5.a(adapter.getItemCount(), pageLimit);
+                    }
+                }
+            }
+        });
+        recyclerView.setAdapter(adapter);
+    }
+
+    public static void reload(AnimeFragment abstractFragment) {
+        abstractFragment.loadWallpapers();
+    }
+}

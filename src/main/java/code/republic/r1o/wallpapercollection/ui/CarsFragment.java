@@ -1,0 +1,162 @@
+package code.republic.r1o.wallpapercollection.ui;
+
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.collection.model.CollectionItem;
+import app.fragments.CarsFragmentCallback;
+import app.gallery.ImageGallery;
+import code.republic.r1o.wallpapercollection.R;
+import app.util.AppUtils;
+
+import b.u.y;
+
+import com.google.android.gms.ads.AdView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Grid of category 5 wallpapers. Rows are seeded off the main thread, and the grid is built only
+ * after seeding ends.
+ */
+public class CarsFragment extends b.l.a.c_2 {
+	public RecyclerView recyclerView;
+	public int firstVisibleItem, visibleItemCount, totalItemCount;
+	/**
+	 * Static, so every instance shares the grown limit. A recreated fragment starts from the last
+	 * value, not 10.
+	 */
+	public static int loadLimit = 10;
+	public List<String> wallpapers = new ArrayList<>();
+
+	/**
+	 * Stored as collectionType on seeded rows and used as the query filter, so seeding and display
+	 * see the same rows.
+	 */
+	public int categoryId = 5;
+
+	@Override
+	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		View view = inflater.inflate(R.layout.fragment_main_list, container, false);
+		recyclerView = view.findViewById(R.id.lv);
+		ProgressBar progressBar = view.findViewById(R.id.pg);
+		new CarsLoadTask(progressBar).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+		y.a(l(), new CarsFragmentCallback(this));
+
+		AdView adView = view.findViewById(R.id.adView);
+		AppUtils.loadAd(adView);
+
+		return view;
+	}
+
+	public class CarsLoadTask extends AsyncTask<String, String, String> {
+		public ProgressBar progressBar;
+
+		public CarsLoadTask(ProgressBar progressBar) {
+			this.progressBar = progressBar;
+			this.progressBar.setVisibility(View.VISIBLE);
+		}
+
+		@Override
+		public void onPreExecute()
+		{
+			super.onPreExecute();
+		}
+
+		@Override
+		public String doInBackground(String... aurl) {
+			// Numbers 1 to 260 get a three-digit suffix: 7 becomes "007" and 260 stays "260".
+			for (int i = 1; i <= 260; i++) {
+				String finalI = String.format("%03d", i);
+
+				CollectionItem collection = ImageGallery.database.collectionDao().getCollectionByNumber(i, categoryId);
+				// A row is inserted only if none exists for this number and category, so rerunning
+				// the task on each view creation adds no duplicates.
+				if (collection == null) {
+					collection = new CollectionItem();
+					collection.collectionNumber = i;
+					collection.collectionType = categoryId;
+
+					collection.collectionUrl = AppUtils.concatTriple("https://www.fonewalls.com/wp-content/uploads/2019/11/Car-Background-Wallpaper-", finalI, ".jpg");
+					ImageGallery.database.collectionDao().insert(collection);
+				}
+			}
+			return null;
+		}
+
+		@Override
+		public void onPostExecute(String unused) {
+			super.onPostExecute(unused);
+			// Runs on the main thread after seeding, so the first query sees every row.
+			progressBar.setVisibility(View.GONE);
+			reloadGrid(CarsFragment.this);
+		}
+	}
+
+	public static void reloadGrid(CarsFragment carsFragment) {
+		carsFragment.setupGrid();
+	}
+
+	public final void setupGrid() {
+		wallpapers = ImageGallery.database.collectionDao().getUrlsByType(categoryId, loadLimit);
+		ImageGallery.urls = wallpapers;
+
+		final ImageGallery.ImageAdapter adapter = new ImageGallery.ImageAdapter();
+
+		final GridLayoutManager layoutManager = new GridLayoutManager(l(), 3);
+		// Every third position spans the full row, the others alternate between wide and narrow cells
+		layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+			@Override
+			public int getSpanSize(int i) {
+
+				// Even positions take 2 spans and odd ones take 1. Positions 0+1 give 2+1 and 3+4
+				// give 1+2, so every row fills all 3 spans.
+				if (i % 3 == 2) {
+					return 3;
+				} else {
+					int group = i % 4;
+					switch (group) {
+						case 0: return 2;
+						case 1: return 1;
+						case 2: return 2;
+						case 3: return 1;
+					}
+				}
+				return -1;
+		}
+		});
+
+		recyclerView.setItemViewCacheSize(ImageGallery.database.collectionDao().getCollectionsByType(categoryId, 2000).size());
+		recyclerView.setLayoutManager(layoutManager);
+
+		recyclerView.a(new RecyclerView.OnScrollListener() {
+			@Override
+			public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+				if (dy > 0) {
+					firstVisibleItem = layoutManager.e();
+					totalItemCount = layoutManager.j();
+					visibleItemCount = layoutManager.Q();
+					// Load the next page once the end of the list is reached
+					if (firstVisibleItem + visibleItemCount >= totalItemCount) {
+						// The limit goes 10, 20, 30. The list is re-queried and reassigned before
+						// the adapter call.
+						loadLimit += 10;
+						wallpapers = ImageGallery.database.collectionDao().getUrlsByType(categoryId, loadLimit);
+						ImageGallery.urls = wallpapers;
+						adapter.a_5.a(adapter.getItemCount(), loadLimit);
+					}
+				}
+			}
+		});
+
+		recyclerView.setAdapter(adapter);
+	}
+}

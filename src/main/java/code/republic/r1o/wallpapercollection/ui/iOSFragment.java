@@ -1,0 +1,186 @@
+package code.republic.r1o.wallpapercollection.ui;
+
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.u.y;
+
+import code.republic.r1o.wallpapercollection.R;
+import app.util.AppUtils;
+import app.collection.model.CollectionItem;
+import wallpaper.core.app.ui.fragments.iOSFragmentCallback;
+import app.gallery.ImageGallery;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class iOSFragment extends b.l.a.c_2 {
+    public RecyclerView recyclerView;
+    public List<String> items = new ArrayList<>();
+    /**
+     * Written as collectionType on every inserted row and used as the filter in every query here.
+     */
+    public int category = 9;
+    /**
+     * Static, so all iOSFragment instances share it, and it is not reset when setupGrid runs
+     * again. It is the row limit passed to getUrlsByType.
+     */
+    public static int pageLimit = 10;
+    public int firstVisible, visibleCount, totalItems;
+
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_main_list,container,false);
+        recyclerView=view.findViewById(R.id.lv);
+        ProgressBar progressBar = view.findViewById(R.id.pg);
+        // This is the top-level DownloadTask of this package, not the nested class below. It runs
+        // on the thread pool instead of the serial queue.
+        new code.republic.r1o.wallpapercollection.ui.DownloadTask(progressBar).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);//store the image urls in the database
+        y.a(l(),new iOSFragmentCallback(iOSFragment.this));
+        AppUtils.loadAd(view.findViewById(R.id.adView));
+        return view;
+    }
+
+    public final void setupGrid(){
+        items = ImageGallery.database.collectionDao().getUrlsByType(category,pageLimit);
+        ImageGallery.urls = items;
+        ImageGallery.ImageAdapter imageAdapter = new ImageGallery.ImageAdapter();
+        final GridLayoutManager layoutManager = new GridLayoutManager(l(),3);
+        // Spans pair up so each row totals the 3 columns. Positions 0..5 get 2,1,3,1,2,3, and the
+        // pattern repeats every 12 positions.
+        layoutManager.a(new GridLayoutManager.c_2() {
+            @Override
+            public int a(int position) {
+
+                // every third position spans the full row
+                if (position % 3 == 2) {
+                    return 3;
+                }
+
+                switch (position % 4) {
+                    case 0:
+                    case 2:
+                        return 2;
+
+                    case 1:
+                    case 3:
+                        return 1;
+
+                    default:
+                        // position % 4 is always 0..3 for a non-negative position, so this branch
+                        // is not reached.
+                        return -1;
+                }
+
+            }
+        });
+
+
+        // The query is capped at 2000 rows. With at most 554 numbers stored here, the cache covers
+        // the whole collection.
+        recyclerView.setItemViewCacheSize( ImageGallery.database.collectionDao().getCollectionsByType(category, 2000).size());//cache item views for the whole collection
+        recyclerView.setLayoutManager(layoutManager);//apply the defined layout in recyler view
+
+        recyclerView.a(new RecyclerView.s() {
+            @Override
+            public void a(RecyclerView recyclerView, int dx, int dy) {
+
+                if (dy > 0)//check for scroll down
+                {
+                    firstVisible = layoutManager.e();
+                    totalItems = layoutManager.j();
+                    visibleCount = layoutManager.Q();
+
+                    // Only downward scrolls are checked. Each hit widens the query by 10 rows.
+                    if ( (firstVisible + visibleCount) >= totalItems)//load the next page near the end of the list
+                    {
+                        pageLimit += 10;
+                        items = ImageGallery.database.collectionDao().getUrlsByType(category,pageLimit);
+                        ImageGallery.urls= items;
+                        imageAdapter.a_5.a(imageAdapter.a(),pageLimit);
+                    }
+
+                }
+            }
+        });
+        recyclerView.setAdapter(imageAdapter);//apply the adapter to recylerview;
+    }
+    public static void refresh(iOSFragment fragment){
+        fragment.setupGrid();
+    }
+    public class DownloadTask extends AsyncTask<String, String, String> {
+
+        public ProgressBar progressBar;
+
+
+        public DownloadTask(ProgressBar progressBar) {
+            this.progressBar = progressBar;
+            // Shown at construction, so the task has to be created on the UI thread.
+            progressBar.setVisibility(View.VISIBLE);
+        }
+
+        @Override
+        public void onPreExecute() {
+            super.onPreExecute();
+
+        }
+
+        @Override
+        public String doInBackground(String... strings) {
+
+            int start = 1;
+            int max = 554;
+
+
+            for (int i = start; i <= max; i++) {
+
+                // Zero-pads to three digits: 9 becomes "009" and 554 stays "554".
+                String imageToDownload = String.format("%03d", i);
+
+                String url;
+
+
+                // Only numbers missing for this category are inserted, so running the task again
+                // adds no duplicate rows.
+                if (ImageGallery.database.collectionDao().
+                        getCollectionByNumber(i,category)==null) {
+                    //save data to database
+                    CollectionItem collectionItem = new CollectionItem();
+                    collectionItem.collectionNumber = i;
+                    collectionItem.collectionType = category;
+                    //make a valid url
+                    url = AppUtils.concatTriple("https://www.fonewalls.com/wp-content/uploads/2020/02/iPad-Wallpaper-HD-"
+                            , imageToDownload, ".jpg");
+                    collectionItem.collectionUrl = url;
+                    ImageGallery.database.collectionDao().insertAll(collectionItem);
+
+
+                }
+            }
+
+
+            return null;
+        }
+
+
+        @Override
+        public void onPostExecute(String s) {
+            super.onPostExecute(s);
+            // Runs on the UI thread after every insert is done, so setupGrid reads the complete
+            // set.
+            progressBar.setVisibility(View.GONE);
+
+            iOSFragment.refresh(iOSFragment.this);
+
+        }
+
+    }
+}
