@@ -5,10 +5,10 @@ import code.republic.r1o.wallpapercollection.ui.AnimeFragment;
 /**
  * Ignores the initialization status and does not keep the fragment.
  */
-public class AnimeFragmentCallback implements d.b.b.a.a.q.c_2 {
+public class AnimeFragmentCallback implements com.google.android.gms.ads.initialization.OnInitializationCompleteListener {
     public AnimeFragmentCallback(AnimeFragment fragment) {
     }
 
     @Override
-    public void a(d.b.b.a.a.q.b_2 initializationStatus) { }
+    public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) { }
 }

@@ -5,11 +5,11 @@ import code.republic.r1o.wallpapercollection.ui.SexyAnimeFragment;
 /**
  * Ignores the initialization status and does not keep the fragment.
  */
-public class SexyAnimeFragmentCallback implements d.b.b.a.a.q.c_2 {
+public class SexyAnimeFragmentCallback implements com.google.android.gms.ads.initialization.OnInitializationCompleteListener {
     public SexyAnimeFragmentCallback(SexyAnimeFragment fragment) {
 
     }
 
     @Override
-    public void a(d.b.b.a.a.q.b_2 initializationStatus) { }
+    public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) { }
 }

@@ -12,14 +12,14 @@ import android.widget.ProgressBar;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.k.m;
-import b.q.e_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.navigation.NavController;
 
 import code.republic.r1o.database.AppDatabase;
 import code.republic.r1o.wallpapercollection.R;
 
-import d.c.a.u;
-import d.c.a.y;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public class ImageGallery {
 
     public static Context context;
 
-    public static m activity;
+    public static AppCompatActivity activity;
     public static List<String> urls;
 
     public static int thumbWidth = 480;
@@ -40,18 +40,18 @@ public class ImageGallery {
     public static Bitmap fullScreenBitmap;
 
     public static AppDatabase database;
-    public static e_2 helper;
+    public static NavController helper;
 
-    public static class ImageAdapter extends RecyclerView.f_2 {
+    public static class ImageAdapter extends RecyclerView.Adapter {
 
         @Override
-        public RecyclerView.c0 b(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.image_container, parent, false);
             return new ImageViewHolder(view);
         }
 
         @Override
-        public void b(RecyclerView.c0 holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
             ImageViewHolder h = (ImageViewHolder) holder;
             // Each thumbnail is one third of thumbHeight tall, using integer division: 640 / 3 =
@@ -62,18 +62,18 @@ public class ImageGallery {
             // re-enables the card for this holder.
             h.card.setEnabled(false);
             Log.e("URL", urls.get(position));
-            y request = u.a().a(urls.get(position));
-            request.b.a(thumbWidth, thumbHeight);
-            request.a();
-            request.a(h.image, new OpenFullScreenCallback(this, h));
+            RequestCreator request = Picasso.get().load(urls.get(position));
+            request.resize(thumbWidth, thumbHeight);
+            request.centerCrop();
+            request.into(h.image, new OpenFullScreenCallback(this, h));
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return urls.size();
         }
 
-        public class ImageViewHolder extends RecyclerView.c0 {
+        public class ImageViewHolder extends RecyclerView.ViewHolder {
             public final ImageView image;
             public final CardView card;
             public final ProgressBar progressBar;

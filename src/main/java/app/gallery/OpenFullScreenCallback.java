@@ -6,13 +6,13 @@ import android.view.View;
 
 import code.republic.r1o.wallpapercollection.ui.fullscreen.ViewFullScreenActivity;
 
-import d.c.a.e_2;
+import com.squareup.picasso.Callback;
 
 /**
  * Given to each thumbnail request. It shows the card, hides the spinner, and only then sets the
  * click handler.
  */
-public class OpenFullScreenCallback implements e_2 {
+public class OpenFullScreenCallback implements Callback {
 
     public final ImageGallery.ImageAdapter.ImageViewHolder holder;
 
@@ -21,7 +21,7 @@ public class OpenFullScreenCallback implements e_2 {
     }
 
     @Override
-    public void a() {
+    public void onSuccess() {
 
         holder.card.setVisibility(View.VISIBLE);
         holder.card.setEnabled(true);
@@ -44,4 +44,7 @@ public class OpenFullScreenCallback implements e_2 {
         });
     }
 
+    @Override
+    public void onError(Exception e) {
+    }
 }

@@ -3,52 +3,78 @@ package app.collection.dao;
 import android.database.Cursor;
 
 import app.collection.model.CollectionItem;
-import b.s.b_2;
-import b.s.c_2;
-import b.s.e_2;
-import b.s.g;
-import b.s.h;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class CollectionDaoImpl implements CollectionDao {
-    public final e_2 database;
+    public final RoomDatabase database;
 
-    public final c_2<CollectionItem> insertionAdapter;
+    public final EntityInsertionAdapter<CollectionItem> insertionAdapter;
 
-    public CollectionDaoImpl(e_2 db) {
+    public CollectionDaoImpl(RoomDatabase db) {
         this.database = db;
-        this.insertionAdapter = new c_2<CollectionItem>(db) {
+        this.insertionAdapter = new EntityInsertionAdapter<CollectionItem>(db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // A collectionId of 0 is written as NULL instead of 0. OR ABORT makes a row that
                 // breaks a constraint fail rather than replace the stored row.
                 return "INSERT OR ABORT INTO `tblCollections`(`Id`,`CollectionType`,`CollectionNumber`,`CollectionURL`) VALUES (nullif(?, 0),?,?,?)";
             }
-        };
-        // The update and delete statements are created but not kept.
-        new b_2<CollectionItem>(db) {
+
             @Override
-            public String a() {
-                return "UPDATE OR ABORT `tblCollections` SET `Id` = ?,`CollectionType` = ?,`CollectionNumber` = ?,`CollectionURL` = ? WHERE `Id` = ?";
+            public void bind(SupportSQLiteStatement statement, CollectionItem item) {
+                bindColumns(statement, item);
             }
         };
-        new h(db) {
+        // The update and delete statements are created but not kept.
+        new EntityDeletionOrUpdateAdapter<CollectionItem>(db) {
             @Override
-            public String a() {
+            public String createQuery() {
+                return "UPDATE OR ABORT `tblCollections` SET `Id` = ?,`CollectionType` = ?,`CollectionNumber` = ?,`CollectionURL` = ? WHERE `Id` = ?";
+            }
+
+            @Override
+            public void bind(SupportSQLiteStatement statement, CollectionItem item) {
+                bindColumns(statement, item);
+                statement.bindLong(5, item.collectionId);
+            }
+        };
+        new SharedSQLiteStatement(db) {
+            @Override
+            public String createQuery() {
                 return "DELETE FROM tblCollections WHERE CollectionType = ?";
             }
         };
     }
 
+    /**
+     * Binds Id, CollectionType, CollectionNumber and CollectionURL, in the statements' order.
+     */
+    public static void bindColumns(SupportSQLiteStatement statement, CollectionItem item) {
+        statement.bindLong(1, item.collectionId);
+        statement.bindLong(2, item.collectionType);
+        statement.bindLong(3, item.collectionNumber);
+        if (item.collectionUrl == null) {
+            statement.bindNull(4);
+        } else {
+            statement.bindString(4, item.collectionUrl);
+        }
+    }
+
     public List<CollectionItem> getCollectionsByType(int type, int limit) {
         // Highest CollectionNumber comes first, and at most limit rows are returned. In SQLite a
         // negative limit means no limit.
-        g query = g.a("SELECT * FROM tblCollections WHERE CollectionType = ? ORDER BY CollectionNumber DESC LIMIT ?", 2);
-        query.a(1, type);
-        query.a(2, limit);
-        Cursor cursor = this.database.a(query);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tblCollections WHERE CollectionType = ? ORDER BY CollectionNumber DESC LIMIT ?", 2);
+        query.bindLong(1, type);
+        query.bindLong(2, limit);
+        Cursor cursor = this.database.query(query);
         List<CollectionItem> items;
         try {
             // Each lookup throws if the column is absent, so a renamed column fails here instead
@@ -63,36 +89,36 @@ public final class CollectionDaoImpl implements CollectionDao {
                 collectionItem.collectionId = cursor.getInt(idIndex);
                 collectionItem.collectionType = cursor.getInt(typeIndex);
                 collectionItem.collectionNumber = cursor.getInt(numberIndex);
-                collectionItem.collectionURL = cursor.getString(urlIndex);
+                collectionItem.collectionUrl = cursor.getString(urlIndex);
                 items.add(collectionItem);
             }
         } finally {
             // This is in finally so the cursor is closed even when a column lookup or read throws.
             cursor.close();
-            query.b();
+            query.release();
         }
         return items;
     }
 
     public long[] insert(CollectionItem... items) {
-        this.database.b();
+        this.database.beginTransaction();
         try {
-            long[] ids = this.insertionAdapter.a(items);
+            long[] ids = this.insertionAdapter.insertAndReturnIdsArray(items);
             // This is reached only if every item was inserted without an exception. Either way,
             // d() in finally still runs.
-            this.database.j();
+            this.database.setTransactionSuccessful();
             return ids;
         } finally {
-            this.database.d();
+            this.database.endTransaction();
         }
     }
 
 
     public List<String> getUrlsByType(int type, int limit) {
-        g query = g.a("SELECT CollectionURL FROM tblCollections WHERE CollectionType = ? ORDER BY CollectionNumber DESC LIMIT ?", 2);
-        query.a(1, type);
-        query.a(2, limit);
-        Cursor cursor = this.database.a(query);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT CollectionURL FROM tblCollections WHERE CollectionType = ? ORDER BY CollectionNumber DESC LIMIT ?", 2);
+        query.bindLong(1, type);
+        query.bindLong(2, limit);
+        Cursor cursor = this.database.query(query);
         List<String> arrayList;
         try {
             arrayList = new ArrayList<>(cursor.getCount());
@@ -102,7 +128,7 @@ public final class CollectionDaoImpl implements CollectionDao {
             }
         } finally {
             cursor.close();
-            query.b();
+            query.release();
         }
         return arrayList;
     }
@@ -112,10 +138,10 @@ public final class CollectionDaoImpl implements CollectionDao {
      * query gives no order.
      */
     public CollectionItem getCollectionByNumber(int number, int type) {
-        g query = g.a("SELECT * FROM tblCollections WHERE CollectionNumber = ? AND CollectionType = ?", 2);
-        query.a(1, number);
-        query.a(2, type);
-        Cursor cursor = this.database.a(query);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tblCollections WHERE CollectionNumber = ? AND CollectionType = ?", 2);
+        query.bindLong(1, number);
+        query.bindLong(2, type);
+        Cursor cursor = this.database.query(query);
         CollectionItem collectionItem;
         try {
             int idIndex = cursor.getColumnIndexOrThrow("Id");
@@ -127,13 +153,13 @@ public final class CollectionDaoImpl implements CollectionDao {
                 collectionItem.collectionId = cursor.getInt(idIndex);
                 collectionItem.collectionType = cursor.getInt(typeIndex);
                 collectionItem.collectionNumber = cursor.getInt(numberIndex);
-                collectionItem.collectionURL = cursor.getString(urlIndex);
+                collectionItem.collectionUrl = cursor.getString(urlIndex);
             } else {
                 collectionItem = null;
             }
         } finally {
             cursor.close();
-            query.b();
+            query.release();
         }
         return collectionItem;
     }

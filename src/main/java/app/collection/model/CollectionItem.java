@@ -11,5 +11,5 @@ public class CollectionItem {
 
     public int collectionNumber;
 
-    public String collectionURL;
+    public String collectionUrl;
 }

@@ -5,13 +5,13 @@ import code.republic.r1o.wallpapercollection.ui.colors.PinkFragment;
 /**
  * Ignores the initialization status and does not keep the fragment.
  */
-public class PinkFragmentCallback implements d.b.b.a.a.q.c_2 {
+public class PinkFragmentCallback implements com.google.android.gms.ads.initialization.OnInitializationCompleteListener {
 
     public PinkFragmentCallback(PinkFragment fragment) {
     }
 
     @Override
-    public void a(d.b.b.a.a.q.b_2 initializationStatus) {
+    public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
 
     }
 }

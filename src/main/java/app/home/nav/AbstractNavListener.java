@@ -3,7 +3,7 @@ package app.home.nav;
 import android.view.View;
 
 import app.gallery.ImageGallery;
-import b.q.e_2;
+import androidx.navigation.NavController;
 import code.republic.r1o.wallpapercollection.HomeFragment;
 import code.republic.r1o.wallpapercollection.R;
 
@@ -15,11 +15,11 @@ public class AbstractNavListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        e_2 helper = ImageGallery.helper;
+        NavController helper = ImageGallery.helper;
         // ImageGallery.helper is copied to a local before the check. Only a non-null value is
         // called with nav_Abstract.
         if (helper != null) {
-            helper.a(R.id.nav_Abstract, null, null);
+            helper.navigate(R.id.nav_Abstract, null, null);
         }
     }
 

@@ -3,7 +3,7 @@ package app.home.nav;
 import android.view.View;
 
 import app.gallery.ImageGallery;
-import b.q.e_2;
+import androidx.navigation.NavController;
 import code.republic.r1o.wallpapercollection.HomeFragment;
 import code.republic.r1o.wallpapercollection.R;
 
@@ -15,10 +15,10 @@ public class BlackNavListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        e_2 helper = ImageGallery.helper;
+        NavController helper = ImageGallery.helper;
         // The helper is read again on each click. While it is null, nothing happens.
         if (helper != null) {
-            helper.a(R.id.nav_Black, null, null);
+            helper.navigate(R.id.nav_Black, null, null);
         }
     }
 

@@ -1,17 +1,17 @@
 package app.home.nav;
 
 import code.republic.r1o.wallpapercollection.HomeFragment;
-import d.b.b.a.a.q.b_2;
-import d.b.b.a.a.q.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-public class HomeFragmentCallback implements c_2 {
+public class HomeFragmentCallback implements OnInitializationCompleteListener {
 
     public HomeFragmentCallback(HomeFragment homeFragment) {
 
     }
 
     @Override
-    public void a(b_2 dataEvent) {
+    public void onInitializationComplete(InitializationStatus dataEvent) {
 
     }
 

@@ -3,7 +3,7 @@ package app.home.nav;
 import android.view.View;
 
 import app.gallery.ImageGallery;
-import b.q.e_2;
+import androidx.navigation.NavController;
 import code.republic.r1o.wallpapercollection.HomeFragment;
 import code.republic.r1o.wallpapercollection.R;
 
@@ -15,10 +15,10 @@ public class UltraHdNavListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        e_2 helper = ImageGallery.helper;
+        NavController helper = ImageGallery.helper;
         // The check runs on every click, so nothing happens until the helper is set.
         if (helper != null) {
-            helper.a(R.id.nav_UltraHD, null, null);
+            helper.navigate(R.id.nav_UltraHD, null, null);
         }
     }
 

@@ -1,18 +1,34 @@
 package code.republic.r1o.database;
 
+import android.app.ActivityManager;
 import android.content.Context;
 
 import app.collection.dao.CollectionDao;
 
-import b.s.e_2;
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
 import java.util.concurrent.Executor;
 
-public abstract class AppDatabase extends e_2 {
+public abstract class AppDatabase extends RoomDatabase {
 
   public abstract CollectionDao collectionDao();
 
   public static AppDatabase instance;
+
+  /**
+   * What Room makes of AUTOMATIC: write-ahead logging, or TRUNCATE on a low-RAM device.
+   */
+  static RoomDatabase.JournalMode resolve(RoomDatabase.JournalMode journalMode, Context context) {
+    if (journalMode != RoomDatabase.JournalMode.AUTOMATIC) {
+      return journalMode;
+    }
+    ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+    return activityManager != null && !activityManager.isLowRamDevice()
+        ? RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING : RoomDatabase.JournalMode.TRUNCATE;
+  }
 
   //Singleton pattern - prevent multiple instances of db creation
   public static AppDatabase getInstance(Context context) {
@@ -25,15 +41,15 @@ public abstract class AppDatabase extends e_2 {
       if ("collection".trim().length() == 0) {
         throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
       }
-      e_2.b_2 journalMode = e_2.b_2.AUTOMATIC;
-      e_2.c_2 migrations = new e_2.c_2();
+      RoomDatabase.JournalMode journalMode = RoomDatabase.JournalMode.AUTOMATIC;
+      RoomDatabase.MigrationContainer migrations = new RoomDatabase.MigrationContainer();
       if (applicationContext == null) {
         throw new IllegalArgumentException("Cannot provide null context for the database.");
       }
-      Executor executor = b.b.a.a.a_2.d;
-      b.t.a.g.c_2 factory = new b.t.a.g.c_2();
-      b.s.a_2 configuration = new b.s.a_2(applicationContext, "collection", factory, migrations, null, true,
-          journalMode.a(applicationContext), executor, true, null);
+      Executor executor = ArchTaskExecutor.getIOThreadExecutor();
+      FrameworkSQLiteOpenHelperFactory factory = new FrameworkSQLiteOpenHelperFactory();
+      DatabaseConfiguration configuration = new DatabaseConfiguration(applicationContext, "collection", factory, migrations, null, true,
+          resolve(journalMode, applicationContext), executor, true, null);
       // The generated implementation is looked up by name: <package>.AppDatabase_Impl
       String packageName = AppDatabase.class.getPackage().getName();
       String canonicalName = AppDatabase.class.getCanonicalName();
@@ -47,20 +63,20 @@ public abstract class AppDatabase extends e_2 {
         // unchecked with the class name in the message.
         implInstance = Class.forName(packageName.isEmpty() ? implName : packageName + "." + implName).newInstance();
       } catch (ClassNotFoundException e) {
-        throw new RuntimeException(d.a.a.a.a_2.a("cannot find implementation for ")
+        throw new RuntimeException(new StringBuilder("cannot find implementation for ")
             .append(AppDatabase.class.getCanonicalName()).append(". ").append(implName).append(" does not exist")
             .toString());
       } catch (IllegalAccessException e) {
-        throw new RuntimeException(d.a.a.a.a_2.a("Cannot access the constructor")
+        throw new RuntimeException(new StringBuilder("Cannot access the constructor")
             .append(AppDatabase.class.getCanonicalName()).toString());
       } catch (InstantiationException e) {
-        throw new RuntimeException(d.a.a.a.a_2.a("Failed to create an instance of ")
+        throw new RuntimeException(new StringBuilder("Failed to create an instance of ")
             .append(AppDatabase.class.getCanonicalName()).toString());
       }
-      e_2 database = (e_2) implInstance;
+      RoomDatabase database = (RoomDatabase) implInstance;
       // The configuration is applied before the instance is stored, so no caller receives an
       // unconfigured database.
-      database.b(configuration);
+      database.init(configuration);
       instance = (AppDatabase) database;
     }
     return instance;

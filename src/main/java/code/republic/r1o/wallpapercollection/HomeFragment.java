@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
 
-import b.l.a.c_2;
+import androidx.fragment.app.Fragment;
 
 import app.home.nav.IosNavListener;
 import app.home.nav.BlackNavListener;
@@ -35,15 +35,16 @@ import app.gallery.ImageGallery;
 import app.util.AppUtils;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 
-import d.c.a.u;
-import d.c.a.y;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Home screen of 18 category cards. Card N, image N and the Nth listener below form one entry, so
  * adding or removing a category means changing all three lists and the layout ids together.
  */
-public class HomeFragment extends c_2 {
+public class HomeFragment extends Fragment {
     public CardView cardView1, cardView2, cardView3, cardView4, cardView5, cardView6, cardView7, cardView8, cardView9, cardView10, cardView11, cardView12,
             cardView13, cardView14, cardView15, cardView16, cardView17, cardView18;
     public ImageView imageView1, imageView2, imageView3, imageView4, imageView5, imageView6, imageView7, imageView8, imageView9, imageView10, imageView11,
@@ -51,7 +52,7 @@ public class HomeFragment extends c_2 {
     public NestedScrollView scrollView;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the view is returned to the caller rather than added to
         // container here.
         View view = inflater.inflate(R.layout.fragment_home, container, false);
@@ -129,102 +130,102 @@ public class HomeFragment extends c_2 {
             // Every request uses the same four steps and the same width and height pair, so all
             // thumbnails share one target size. The second argument of the final call is always
             // null.
-            y request1 = u.a().a("https://www.fonewalls.com/wp-content/uploads/2019/10/Amoled-Background-Wallpaper-32.jpg");
-            request1.b.a(ImageGallery.thumbWidth, cardHeight);
-            request1.a();
-            request1.a(imageView1, null);
+            RequestCreator request1 = Picasso.get().load("https://www.fonewalls.com/wp-content/uploads/2019/10/Amoled-Background-Wallpaper-32.jpg");
+            request1.resize(ImageGallery.thumbWidth, cardHeight);
+            request1.centerCrop();
+            request1.into(imageView1, null);
 
-            y request2 = u.a().a("https://www.fonewalls.com/wp-content/uploads/3D-Mobile-Phone-Wallpaper-123.jpg");
-            request2.b.a(ImageGallery.thumbWidth, cardHeight);
-            request2.a();
-            request2.a(imageView2, null);
+            RequestCreator request2 = Picasso.get().load("https://www.fonewalls.com/wp-content/uploads/3D-Mobile-Phone-Wallpaper-123.jpg");
+            request2.resize(ImageGallery.thumbWidth, cardHeight);
+            request2.centerCrop();
+            request2.into(imageView2, null);
 
-            y request3 = u.a().a("https://www.fonewalls.com/wp-content/uploads/2160x3840-Background-HD-Wallpaper-644.jpg");
-            request3.b.a(ImageGallery.thumbWidth, cardHeight);
-            request3.a();
-            request3.a(imageView3, null);
+            RequestCreator request3 = Picasso.get().load("https://www.fonewalls.com/wp-content/uploads/2160x3840-Background-HD-Wallpaper-644.jpg");
+            request3.resize(ImageGallery.thumbWidth, cardHeight);
+            request3.centerCrop();
+            request3.into(imageView3, null);
 
-            y request4 = u.a().a("https://www.fonewalls.com/wp-content/uploads/2019/09/Minimal-Wallpaper-HD-for-Phone-091.jpg");
-            request4.b.a(ImageGallery.thumbWidth, cardHeight);
-            request4.a();
-            request4.a(imageView4, null);
+            RequestCreator request4 = Picasso.get().load("https://www.fonewalls.com/wp-content/uploads/2019/09/Minimal-Wallpaper-HD-for-Phone-091.jpg");
+            request4.resize(ImageGallery.thumbWidth, cardHeight);
+            request4.centerCrop();
+            request4.into(imageView4, null);
 
-            y request5 = u.a().a("https://www.fonewalls.com/wp-content/uploads/2019/11/Car-Background-Wallpaper-257.jpg");
-            request5.b.a(ImageGallery.thumbWidth, cardHeight);
-            request5.a();
-            request5.a(imageView5, null);
+            RequestCreator request5 = Picasso.get().load("https://www.fonewalls.com/wp-content/uploads/2019/11/Car-Background-Wallpaper-257.jpg");
+            request5.resize(ImageGallery.thumbWidth, cardHeight);
+            request5.centerCrop();
+            request5.into(imageView5, null);
 
-            y request6 = u.a().a("https://www.fonewalls.com/wp-content/uploads/Flower-HD-Phone-Wallpaper-022.jpg");
-            request6.b.a(ImageGallery.thumbWidth, cardHeight);
-            request6.a();
-            request6.a(imageView6, null);
+            RequestCreator request6 = Picasso.get().load("https://www.fonewalls.com/wp-content/uploads/Flower-HD-Phone-Wallpaper-022.jpg");
+            request6.resize(ImageGallery.thumbWidth, cardHeight);
+            request6.centerCrop();
+            request6.into(imageView6, null);
 
-            y request7 = u.a().a("https://www.fonewalls.com/wp-content/uploads/2019/11/Space-Wallpaper-for-Phone-280.jpg");
-            request7.b.a(ImageGallery.thumbWidth, cardHeight);
-            request7.a();
-            request7.a(imageView7, null);
+            RequestCreator request7 = Picasso.get().load("https://www.fonewalls.com/wp-content/uploads/2019/11/Space-Wallpaper-for-Phone-280.jpg");
+            request7.resize(ImageGallery.thumbWidth, cardHeight);
+            request7.centerCrop();
+            request7.into(imageView7, null);
 
-            y request8 = u.a().a("https://www.fonewalls.com/wp-content/uploads/2019/10/Gradient-Background-Wallpaper-309.jpg");
-            request8.b.a(ImageGallery.thumbWidth, cardHeight);
-            request8.a();
-            request8.a(imageView8, null);
+            RequestCreator request8 = Picasso.get().load("https://www.fonewalls.com/wp-content/uploads/2019/10/Gradient-Background-Wallpaper-309.jpg");
+            request8.resize(ImageGallery.thumbWidth, cardHeight);
+            request8.centerCrop();
+            request8.into(imageView8, null);
 
-            y request9 = u.a().a("https://www.fonewalls.com/wp-content/uploads/2020/02/iPad-Wallpaper-HD-548.jpg");
-            request9.b.a(ImageGallery.thumbWidth, cardHeight);
-            request9.a();
-            request9.a(imageView9, null);
+            RequestCreator request9 = Picasso.get().load("https://www.fonewalls.com/wp-content/uploads/2020/02/iPad-Wallpaper-HD-548.jpg");
+            request9.resize(ImageGallery.thumbWidth, cardHeight);
+            request9.centerCrop();
+            request9.into(imageView9, null);
 
-            y request10 = u.a().a("https://www.fonewalls.com/wp-content/uploads/2019/09/Black-Amoled-Wallpaper-HD-095.jpg");
-            request10.b.a(ImageGallery.thumbWidth, cardHeight);
-            request10.a();
-            request10.a(imageView10, null);
+            RequestCreator request10 = Picasso.get().load("https://www.fonewalls.com/wp-content/uploads/2019/09/Black-Amoled-Wallpaper-HD-095.jpg");
+            request10.resize(ImageGallery.thumbWidth, cardHeight);
+            request10.centerCrop();
+            request10.into(imageView10, null);
 
-            y request11 = u.a().a("https://www.fonewalls.com/wp-content/uploads/2019/10/Red-Background-Wallpaper-HD-10.jpg");
-            request11.b.a(ImageGallery.thumbWidth, cardHeight);
-            request11.a();
-            request11.a(imageView11, null);
+            RequestCreator request11 = Picasso.get().load("https://www.fonewalls.com/wp-content/uploads/2019/10/Red-Background-Wallpaper-HD-10.jpg");
+            request11.resize(ImageGallery.thumbWidth, cardHeight);
+            request11.centerCrop();
+            request11.into(imageView11, null);
 
-            y request12 = u.a().a("https://www.fonewalls.com/wp-content/uploads/2019/10/Pink-Background-Wallpaper-15.jpg");
-            request12.b.a(ImageGallery.thumbWidth, cardHeight);
-            request12.a();
-            request12.a(imageView12, null);
+            RequestCreator request12 = Picasso.get().load("https://www.fonewalls.com/wp-content/uploads/2019/10/Pink-Background-Wallpaper-15.jpg");
+            request12.resize(ImageGallery.thumbWidth, cardHeight);
+            request12.centerCrop();
+            request12.into(imageView12, null);
 
-            y request13 = u.a().a("https://www.theandroidsoul.com/wp-content/uploads/2016/08/Material-wallpaper-010-1.jpg");
-            request13.b.a(ImageGallery.thumbWidth, cardHeight);
-            request13.a();
-            request13.a(imageView13, null);
+            RequestCreator request13 = Picasso.get().load("https://www.theandroidsoul.com/wp-content/uploads/2016/08/Material-wallpaper-010-1.jpg");
+            request13.resize(ImageGallery.thumbWidth, cardHeight);
+            request13.centerCrop();
+            request13.into(imageView13, null);
 
-            y request14 = u.a().a("https://www.wallpaperwolf.com/download/beach-0025.jpg");
-            request14.b.a(ImageGallery.thumbWidth, cardHeight);
-            request14.a();
-            request14.a(imageView14, null);
+            RequestCreator request14 = Picasso.get().load("https://www.wallpaperwolf.com/download/beach-0025.jpg");
+            request14.resize(ImageGallery.thumbWidth, cardHeight);
+            request14.centerCrop();
+            request14.into(imageView14, null);
 
-            y request15 = u.a().a("https://www.wallpaperwolf.com/download/abstract-0236.jpg");
-            request15.b.a(ImageGallery.thumbWidth, cardHeight);
-            request15.a();
-            request15.a(imageView15, null);
+            RequestCreator request15 = Picasso.get().load("https://www.wallpaperwolf.com/download/abstract-0236.jpg");
+            request15.resize(ImageGallery.thumbWidth, cardHeight);
+            request15.centerCrop();
+            request15.into(imageView15, null);
 
-            y request16 = u.a().a("https://www.wallpaperwolf.com/download/anime-0670.jpg");
-            request16.b.a(ImageGallery.thumbWidth, cardHeight);
-            request16.a();
-            request16.a(imageView16, null);
+            RequestCreator request16 = Picasso.get().load("https://www.wallpaperwolf.com/download/anime-0670.jpg");
+            request16.resize(ImageGallery.thumbWidth, cardHeight);
+            request16.centerCrop();
+            request16.into(imageView16, null);
 
-            y request17 = u.a().a("https://www.wallpaperwolf.com/download/cute-anime-girl-0990.jpg");
-            request17.b.a(ImageGallery.thumbWidth, cardHeight);
-            request17.a();
-            request17.a(imageView17, null);
+            RequestCreator request17 = Picasso.get().load("https://www.wallpaperwolf.com/download/cute-anime-girl-0990.jpg");
+            request17.resize(ImageGallery.thumbWidth, cardHeight);
+            request17.centerCrop();
+            request17.into(imageView17, null);
 
-            y request18 = u.a().a("https://www.wallpaperwolf.com/download/skull-0010.jpg");
-            request18.b.a(ImageGallery.thumbWidth, cardHeight);
-            request18.a();
-            request18.a(imageView18, null);
+            RequestCreator request18 = Picasso.get().load("https://www.wallpaperwolf.com/download/skull-0010.jpg");
+            request18.resize(ImageGallery.thumbWidth, cardHeight);
+            request18.centerCrop();
+            request18.into(imageView18, null);
 
         } catch (Exception ignored) {
 
         }
 
 
-        b.u.y.a(l(), new HomeFragmentCallback(this));
+        MobileAds.initialize(getContext(), new HomeFragmentCallback(this));
 
         // The cast requires R.id.adView in fragment_home to be an AdView. This call sits outside
         // the try above, so a different view type throws here.
@@ -234,15 +235,15 @@ public class HomeFragment extends c_2 {
     }
 
     @Override
-    public void f0() {
-        H = true;
+    public void onResume() {
+        super.onResume();
         // ImageGallery.activity is assigned in MainActivity.onCreate. If this runs before that,
         // the call throws NullPointerException.
-        ImageGallery.activity.k().c(R.string.menu_home);
+        ImageGallery.activity.getSupportActionBar().setTitle(R.string.menu_home);
     }
 
     @Override
-    public void b0() {
-        super.b0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 }

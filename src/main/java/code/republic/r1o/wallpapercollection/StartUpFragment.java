@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import java.util.List;
 
-import b.a.k.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.collection.model.CollectionItem;
 import app.gallery.ImageGallery;
@@ -17,7 +17,7 @@ import code.republic.r1o.database.AppDatabase;
  * Start-up screen that fills the wallpaper table and then opens MainActivity. It finishes itself
  * when the load completes, on back and on pause, so it does not stay behind MainActivity.
  */
-public class StartUpFragment extends m {
+public class StartUpFragment extends AppCompatActivity {
     public AppDatabase database;
     /**
      * Kept as a field so the back and pause handlers can cancel the load.

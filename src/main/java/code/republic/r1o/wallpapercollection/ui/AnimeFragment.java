@@ -16,8 +16,8 @@ import app.fragments.AnimeFragmentCallback;
 import app.gallery.ImageGallery;
 import app.util.AppUtils;
 
-import b.l.a.c_2;
-import b.u.y;
+import androidx.fragment.app.Fragment;
+import com.google.android.gms.ads.MobileAds;
 
 import code.republic.r1o.wallpapercollection.R;
 
@@ -28,7 +28,7 @@ import java.util.List;
  * Seeds stored image URLs for categoryId, then shows them in a three-column grid that loads ten
  * more each time the user scrolls to the end.
  */
-public class AnimeFragment extends c_2 {
+public class AnimeFragment extends Fragment {
 
     /**
      * Static, so it is shared by all instances and is not reset when the view is created again.
@@ -46,7 +46,7 @@ public class AnimeFragment extends c_2 {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_main_list, container, false);
 
@@ -56,7 +56,7 @@ public class AnimeFragment extends c_2 {
         // this task finishes.
         new WallpaperLoadTask(progressBar).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
-        y.a(l(), new AnimeFragmentCallback(this));
+        MobileAds.initialize(getContext(), new AnimeFragmentCallback(this));
         AppUtils.loadAd(root.findViewById(R.id.adView));
 
         return root;
@@ -83,7 +83,7 @@ public class AnimeFragment extends c_2 {
                 // "1000".
                 String number = String.format("%04d", i);
 
-                CollectionItem item = ((CollectionDaoImpl) ImageGallery.database.collectionDao()).findItem(i, categoryId);
+                CollectionItem item = ((CollectionDaoImpl) ImageGallery.database.collectionDao()).getCollectionByNumber(i, categoryId);
                 // Only numbers missing for this category are inserted, so a second run adds
                 // nothing for numbers already stored.
                 if (item == null) {
@@ -109,12 +109,12 @@ public class AnimeFragment extends c_2 {
     }
 
     public final void loadWallpapers() {
-        wallpaperUrls = ((CollectionDaoImpl) ImageGallery.database.collectionDao()).getUrls(categoryId, pageLimit);
+        wallpaperUrls = ((CollectionDaoImpl) ImageGallery.database.collectionDao()).getUrlsByType(categoryId, pageLimit);
         ImageGallery.urls = wallpaperUrls;
 
         final ImageGallery.ImageAdapter adapter = new ImageGallery.ImageAdapter();
 
-        final GridLayoutManager layoutManager = new GridLayoutManager(l(), 3);
+        final GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
@@ -141,25 +141,25 @@ public class AnimeFragment extends c_2 {
         });
 
         // The cache size equals the stored item count for this category, at most 2000.
-        recyclerView.setItemViewCacheSize(((CollectionDaoImpl) ImageGallery.database.collectionDao()).getItems(categoryId, 2000).size());
+        recyclerView.setItemViewCacheSize(((CollectionDaoImpl) ImageGallery.database.collectionDao()).getCollectionsByType(categoryId, 2000).size());
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if (dy > 0) {
-                    firstVisible = layoutManager.e();
-                    totalItems = layoutManager.j();
-                    visibleCount = layoutManager.Q();
+                    firstVisible = layoutManager.findFirstVisibleItemPosition();
+                    totalItems = layoutManager.getItemCount();
+                    visibleCount = layoutManager.getChildCount();
 
                     if (firstVisible + visibleCount >= totalItems) {
                         // The first time the last item comes into view, the limit goes from 10 to
                         // 20.
                         pageLimit += 10;
 
-                        wallpaperUrls = ((CollectionDaoImpl) ImageGallery.database.collectionDao()).getUrls(categoryId, pageLimit);
+                        wallpaperUrls = ((CollectionDaoImpl) ImageGallery.database.collectionDao()).getUrlsByType(categoryId, pageLimit);
                         ImageGallery.urls = wallpaperUrls;
 
-                        adapter.a_5.a(adapter.getItemCount(), pageLimit);
+                        adapter.notifyItemRangeInserted(adapter.getItemCount(), pageLimit);
                     }
                 }
             }

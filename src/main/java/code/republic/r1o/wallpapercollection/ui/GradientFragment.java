@@ -16,7 +16,7 @@ import app.gallery.ImageGallery;
 import code.republic.r1o.wallpapercollection.R;
 import app.util.AppUtils;
 
-import b.u.y;
+import com.google.android.gms.ads.MobileAds;
 
 import com.google.android.gms.ads.AdView;
 
@@ -27,7 +27,7 @@ import java.util.List;
  * Grid of category 8 wallpapers. It fills the database for that category in the background, then
  * builds the grid once filling is done.
  */
-public class GradientFragment extends b.l.a.c_2 {
+public class GradientFragment extends androidx.fragment.app.Fragment {
 	public RecyclerView recyclerView;
 	public int firstVisibleItem, visibleItemCount, totalItemCount;
 	/**
@@ -44,12 +44,12 @@ public class GradientFragment extends b.l.a.c_2 {
 	public int categoryId = 8;
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_main_list, container, false);
 		recyclerView = view.findViewById(R.id.lv);
 		ProgressBar progressBar = view.findViewById(R.id.pg);
 		new GradientLoadTask(progressBar).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
-		y.a(l(), new GradientFragmentCallback(this));
+		MobileAds.initialize(getContext(), new GradientFragmentCallback(this));
 
 		AdView adView = view.findViewById(R.id.adView);
 		AppUtils.loadAd(adView);
@@ -111,7 +111,7 @@ public class GradientFragment extends b.l.a.c_2 {
 
 		final ImageGallery.ImageAdapter adapter = new ImageGallery.ImageAdapter();
 
-		final GridLayoutManager layoutManager = new GridLayoutManager(l(), 3);
+		final GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
 		// Every third position spans the full row, the others alternate between wide and narrow cells
 		layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
 			@Override
@@ -137,13 +137,13 @@ public class GradientFragment extends b.l.a.c_2 {
 		recyclerView.setItemViewCacheSize(ImageGallery.database.collectionDao().getCollectionsByType(categoryId, 2000).size());
 		recyclerView.setLayoutManager(layoutManager);
 
-		recyclerView.a(new RecyclerView.OnScrollListener() {
+		recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 			@Override
 			public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 				if (dy > 0) {
-					firstVisibleItem = layoutManager.e();
-					totalItemCount = layoutManager.j();
-					visibleItemCount = layoutManager.Q();
+					firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+					totalItemCount = layoutManager.getItemCount();
+					visibleItemCount = layoutManager.getChildCount();
 					// Load the next page once the end of the list is reached
 					if (firstVisibleItem + visibleItemCount >= totalItemCount) {
 						// The limit steps 10, 20, 30. The list is re-queried before the adapter
@@ -151,7 +151,7 @@ public class GradientFragment extends b.l.a.c_2 {
 						loadLimit += 10;
 						wallpapers = ImageGallery.database.collectionDao().getUrlsByType(categoryId, loadLimit);
 						ImageGallery.urls = wallpapers;
-						adapter.a_5.a(adapter.getItemCount(), loadLimit);
+						adapter.notifyItemRangeInserted(adapter.getItemCount(), loadLimit);
 					}
 				}
 			}

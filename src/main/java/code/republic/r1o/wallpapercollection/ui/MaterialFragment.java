@@ -16,7 +16,7 @@ import app.gallery.ImageGallery;
 import code.republic.r1o.wallpapercollection.R;
 import app.util.AppUtils;
 
-import b.u.y;
+import com.google.android.gms.ads.MobileAds;
 
 import com.google.android.gms.ads.AdView;
 
@@ -27,7 +27,7 @@ import java.util.List;
  * Grid of category 13 wallpapers. It seeds one row per image number in the background and builds
  * the grid when seeding completes.
  */
-public class MaterialFragment extends b.l.a.c_2 {
+public class MaterialFragment extends androidx.fragment.app.Fragment {
 	public RecyclerView recyclerView;
 	public int firstVisibleItem, visibleItemCount, totalItemCount;
 	/**
@@ -44,12 +44,12 @@ public class MaterialFragment extends b.l.a.c_2 {
 	public int categoryId = 13;
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_main_list, container, false);
 		recyclerView = view.findViewById(R.id.lv);
 		ProgressBar progressBar = view.findViewById(R.id.pg);
 		new MaterialLoadTask(progressBar).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
-		y.a(l(), new MaterialFragmentCallback(this));
+		MobileAds.initialize(getContext(), new MaterialFragmentCallback(this));
 
 		AdView adView = view.findViewById(R.id.adView);
 		AppUtils.loadAd(adView);
@@ -113,7 +113,7 @@ public class MaterialFragment extends b.l.a.c_2 {
 
 		final ImageGallery.ImageAdapter adapter = new ImageGallery.ImageAdapter();
 
-		final GridLayoutManager layoutManager = new GridLayoutManager(l(), 3);
+		final GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
 		// Every third position spans the full row, the others alternate between wide and narrow cells
 		layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
 			@Override
@@ -139,13 +139,13 @@ public class MaterialFragment extends b.l.a.c_2 {
 		recyclerView.setItemViewCacheSize(ImageGallery.database.collectionDao().getCollectionsByType(categoryId, 2000).size());
 		recyclerView.setLayoutManager(layoutManager);
 
-		recyclerView.a(new RecyclerView.OnScrollListener() {
+		recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 			@Override
 			public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 				if (dy > 0) {
-					firstVisibleItem = layoutManager.e();
-					totalItemCount = layoutManager.j();
-					visibleItemCount = layoutManager.Q();
+					firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+					totalItemCount = layoutManager.getItemCount();
+					visibleItemCount = layoutManager.getChildCount();
 					// Load the next page once the end of the list is reached
 					if (firstVisibleItem + visibleItemCount >= totalItemCount) {
 						// Grows 10, 20, 30 per end-of-list hit. The list is replaced before the
@@ -153,7 +153,7 @@ public class MaterialFragment extends b.l.a.c_2 {
 						loadLimit += 10;
 						wallpapers = ImageGallery.database.collectionDao().getUrlsByType(categoryId, loadLimit);
 						ImageGallery.urls = wallpapers;
-						adapter.a_5.a(adapter.getItemCount(), loadLimit);
+						adapter.notifyItemRangeInserted(adapter.getItemCount(), loadLimit);
 					}
 				}
 			}

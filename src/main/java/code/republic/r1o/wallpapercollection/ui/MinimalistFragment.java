@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.u.y;
+import com.google.android.gms.ads.MobileAds;
 
 import app.collection.model.CollectionItem;
 import app.fragments.MinimalistFragmentCallback;
@@ -26,7 +26,7 @@ import java.util.List;
  * Shows one wallpaper category as a grid that grows by ten entries each time the user scrolls to
  * the end.
  */
-public class MinimalistFragment extends b.l.a.c_2 {
+public class MinimalistFragment extends androidx.fragment.app.Fragment {
 
     public RecyclerView recyclerView;
 
@@ -47,7 +47,7 @@ public class MinimalistFragment extends b.l.a.c_2 {
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(code.republic.r1o.wallpapercollection.R.layout.fragment_main_list, container, false);
 
 
@@ -64,7 +64,7 @@ public class MinimalistFragment extends b.l.a.c_2 {
 
 
 
-        y.a(l(), new MinimalistFragmentCallback(this));
+        MobileAds.initialize(getContext(), new MinimalistFragmentCallback(this));
 
 
         AdView mAdView = root.findViewById(code.republic.r1o.wallpapercollection.R.id.adView);
@@ -88,12 +88,12 @@ public class MinimalistFragment extends b.l.a.c_2 {
         final ImageGallery.ImageAdapter imageAdapter = new ImageGallery.ImageAdapter();
 
 
-        final GridLayoutManager layoutManager = new GridLayoutManager(l(), 3);
+        final GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
         // Positions 0..8 get spans 2,1,3,1,2,3,2,1,3, so the rows fill as [2,1], [3], [1,2], [3],
         // [2,1], [3].
-        layoutManager.a(new GridLayoutManager.c_2() { // span size => how much of 3 'column units' item should occupy
+        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() { // span size => how much of 3 'column units' item should occupy
             @Override
-            public int a(int p1) {
+            public int getSpanSize(int p1) {
                 // every third item fills the row, the others alternate between 2 and 1 units
                 if (p1 % 3 == 2) {
                     return 3;
@@ -111,20 +111,20 @@ public class MinimalistFragment extends b.l.a.c_2 {
 
         // The cache size is the stored row count for this category, with the query capped at 2000,
         // so views scrolled off screen are kept instead of rebound.
-        recyclerView.setItemViewCacheSize(ImageGallery.database.collectionDao().getAllByType(categoryId, 2000).size());
+        recyclerView.setItemViewCacheSize(ImageGallery.database.collectionDao().getCollectionsByType(categoryId, 2000).size());
         recyclerView.setLayoutManager(layoutManager);
 
-        recyclerView.a(new RecyclerView.s() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
 
                 // Only downward scrolling can grow the list.
                 if (dy > 0) {
                     //check for scroll down
-                    firstVisibleItem = layoutManager.e();
-                    totalItemCount = layoutManager.j();
-                    visibleItemCount = layoutManager.Q();
+                    firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+                    totalItemCount = layoutManager.getItemCount();
+                    visibleItemCount = layoutManager.getChildCount();
 
 
                     if (firstVisibleItem + visibleItemCount >= totalItemCount) {
@@ -138,7 +138,7 @@ public class MinimalistFragment extends b.l.a.c_2 {
                         // The shared list is replaced before the adapter is notified below.
                         ImageGallery.urls = wallpaperUrls;
 
-                        imageAdapter.a_5.a(imageAdapter.a(), loadLimit);
+                        imageAdapter.notifyItemRangeInserted(imageAdapter.getItemCount(), loadLimit);
 
 
                     }

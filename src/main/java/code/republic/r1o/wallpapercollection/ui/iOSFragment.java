@@ -10,18 +10,18 @@ import android.widget.ProgressBar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.u.y;
+import com.google.android.gms.ads.MobileAds;
 
 import code.republic.r1o.wallpapercollection.R;
 import app.util.AppUtils;
 import app.collection.model.CollectionItem;
-import wallpaper.core.app.ui.fragments.iOSFragmentCallback;
+import app.fragments.iOSFragmentCallback;
 import app.gallery.ImageGallery;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class iOSFragment extends b.l.a.c_2 {
+public class iOSFragment extends androidx.fragment.app.Fragment {
     public RecyclerView recyclerView;
     public List<String> items = new ArrayList<>();
     /**
@@ -37,14 +37,14 @@ public class iOSFragment extends b.l.a.c_2 {
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_main_list,container,false);
         recyclerView=view.findViewById(R.id.lv);
         ProgressBar progressBar = view.findViewById(R.id.pg);
-        // This is the top-level DownloadTask of this package, not the nested class below. It runs
-        // on the thread pool instead of the serial queue.
-        new code.republic.r1o.wallpapercollection.ui.DownloadTask(progressBar).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);//store the image urls in the database
-        y.a(l(),new iOSFragmentCallback(iOSFragment.this));
+        // This is the nested DownloadTask below. It runs on the thread pool instead of the serial
+        // queue.
+        new DownloadTask(progressBar).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);//store the image urls in the database
+        MobileAds.initialize(getContext(), new iOSFragmentCallback(iOSFragment.this));
         AppUtils.loadAd(view.findViewById(R.id.adView));
         return view;
     }
@@ -53,12 +53,12 @@ public class iOSFragment extends b.l.a.c_2 {
         items = ImageGallery.database.collectionDao().getUrlsByType(category,pageLimit);
         ImageGallery.urls = items;
         ImageGallery.ImageAdapter imageAdapter = new ImageGallery.ImageAdapter();
-        final GridLayoutManager layoutManager = new GridLayoutManager(l(),3);
+        final GridLayoutManager layoutManager = new GridLayoutManager(getContext(),3);
         // Spans pair up so each row totals the 3 columns. Positions 0..5 get 2,1,3,1,2,3, and the
         // pattern repeats every 12 positions.
-        layoutManager.a(new GridLayoutManager.c_2() {
+        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
-            public int a(int position) {
+            public int getSpanSize(int position) {
 
                 // every third position spans the full row
                 if (position % 3 == 2) {
@@ -89,15 +89,15 @@ public class iOSFragment extends b.l.a.c_2 {
         recyclerView.setItemViewCacheSize( ImageGallery.database.collectionDao().getCollectionsByType(category, 2000).size());//cache item views for the whole collection
         recyclerView.setLayoutManager(layoutManager);//apply the defined layout in recyler view
 
-        recyclerView.a(new RecyclerView.s() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
                 if (dy > 0)//check for scroll down
                 {
-                    firstVisible = layoutManager.e();
-                    totalItems = layoutManager.j();
-                    visibleCount = layoutManager.Q();
+                    firstVisible = layoutManager.findFirstVisibleItemPosition();
+                    totalItems = layoutManager.getItemCount();
+                    visibleCount = layoutManager.getChildCount();
 
                     // Only downward scrolls are checked. Each hit widens the query by 10 rows.
                     if ( (firstVisible + visibleCount) >= totalItems)//load the next page near the end of the list
@@ -105,7 +105,7 @@ public class iOSFragment extends b.l.a.c_2 {
                         pageLimit += 10;
                         items = ImageGallery.database.collectionDao().getUrlsByType(category,pageLimit);
                         ImageGallery.urls= items;
-                        imageAdapter.a_5.a(imageAdapter.a(),pageLimit);
+                        imageAdapter.notifyItemRangeInserted(imageAdapter.getItemCount(),pageLimit);
                     }
 
                 }
@@ -160,7 +160,7 @@ public class iOSFragment extends b.l.a.c_2 {
                     url = AppUtils.concatTriple("https://www.fonewalls.com/wp-content/uploads/2020/02/iPad-Wallpaper-HD-"
                             , imageToDownload, ".jpg");
                     collectionItem.collectionUrl = url;
-                    ImageGallery.database.collectionDao().insertAll(collectionItem);
+                    ImageGallery.database.collectionDao().insert(collectionItem);
 
 
                 }

@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.u.y;
+import com.google.android.gms.ads.MobileAds;
 
 import code.republic.r1o.wallpapercollection.R;
 
@@ -28,7 +28,7 @@ import java.util.List;
  * Shows one color category in a three-column grid, seeding its rows into the database before the
  * grid is first built.
  */
-public class BlackFragment extends b.l.a.c_2 {
+public class BlackFragment extends androidx.fragment.app.Fragment {
 
     /**
      * Stored as collectionType on insert and used as the filter on every query, so changing it
@@ -45,7 +45,7 @@ public class BlackFragment extends b.l.a.c_2 {
     public int totalCount;
 
     @Override
-    public View a(final LayoutInflater inflater, final ViewGroup container,
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
                              Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_main_list, container, false);
         recyclerView = (RecyclerView) root.findViewById(R.id.lv);
@@ -55,7 +55,7 @@ public class BlackFragment extends b.l.a.c_2 {
         // default executor.
         task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
 
-        y.a(l(), new BlackFragmentCallback(this));
+        MobileAds.initialize(getContext(), new BlackFragmentCallback(this));
 
         AdView mAdView = (AdView)root.findViewById(R.id.adView);
         AppUtils.loadAd(mAdView);
@@ -68,12 +68,12 @@ public class BlackFragment extends b.l.a.c_2 {
         ImageGallery.urls = wallpapers;
         ImageGallery.ImageAdapter imageAdapter = new ImageGallery.ImageAdapter();
 
-        final GridLayoutManager layoutManager = new GridLayoutManager(l(), 3);
+        final GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
         // Spans by position: 0 and 1 get 2+1, 2 gets 3, 3 and 4 get 1+2, 5 gets 3. Each pair sums
         // to 3, so every row fills exactly.
-        layoutManager.a(new GridLayoutManager.c_2() {
+        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
-            public int a(int position) {
+            public int getSpanSize(int position) {
                 // every third item fills the whole row, the others alternate between two and one columns
                 if (position % 3 == 2) {
                     return 3;
@@ -100,13 +100,13 @@ public class BlackFragment extends b.l.a.c_2 {
                 categoryId, 2000).size());
         recyclerView.setLayoutManager(layoutManager);
 
-        recyclerView.a(new RecyclerView.s() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if (dy > 0) {
-                    firstVisible = layoutManager.e();
-                    totalCount = layoutManager.j();
-                    visibleCount = layoutManager.Q();
+                    firstVisible = layoutManager.findFirstVisibleItemPosition();
+                    totalCount = layoutManager.getItemCount();
+                    visibleCount = layoutManager.getChildCount();
 
                     if ((firstVisible + visibleCount) >= totalCount) {
                         // pageLimit is static, so the grown value outlives this fragment and a new
@@ -114,7 +114,7 @@ public class BlackFragment extends b.l.a.c_2 {
                         pageLimit += 10;
                         wallpapers = ImageGallery.database.collectionDao().getUrlsByType(categoryId, pageLimit);
                         ImageGallery.urls = wallpapers;
-                        imageAdapter.a_5.a(imageAdapter.a(), pageLimit);
+                        imageAdapter.notifyItemRangeInserted(imageAdapter.getItemCount(), pageLimit);
                     }
                 }
             }
