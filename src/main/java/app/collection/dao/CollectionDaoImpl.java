@@ -57,7 +57,7 @@ public final class CollectionDaoImpl implements CollectionDao {
     /**
      * Binds Id, CollectionType, CollectionNumber and CollectionURL, in the statements' order.
      */
-    public static void bindColumns(SupportSQLiteStatement statement, CollectionItem item) {
+    private static void bindColumns(SupportSQLiteStatement statement, CollectionItem item) {
         statement.bindLong(1, item.collectionId);
         statement.bindLong(2, item.collectionType);
         statement.bindLong(3, item.collectionNumber);

@@ -85,8 +85,8 @@ public final class AppDatabase_Impl extends AppDatabase {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(_context).name(_name).callback(_openCallback).build();
-    // The cast requires the configuration's factory field to hold a FrameworkSQLiteOpenHelperFactory. getInstance
-    // builds one.
+    // The cast requires the configuration's factory field to hold a
+    // FrameworkSQLiteOpenHelperFactory. getInstance builds one.
     final SupportSQLiteOpenHelper _helper = ((FrameworkSQLiteOpenHelperFactory) _db.sqliteOpenHelperFactory).create(_sqliteConfig);
     return _helper;
   }

@@ -64,8 +64,8 @@ public class MainActivity extends AppCompatActivity {
         // Passing each menu ID as a set of Ids because each
         // menu should be considered as top level destinations.
         int[] ids = {R.id.nav_home};
-        // Only nav_home is top-level, so only it takes the drawer branch in onSupportNavigateUp(). Adding ids to ids
-        // treats more screens the same way.
+        // Only nav_home is top-level, so only it takes the drawer branch in onSupportNavigateUp().
+        // Adding ids to ids treats more screens the same way.
         Set<Integer> mAppBarConfiguration = new HashSet<>();
         for (int id : ids) {
             mAppBarConfiguration.add(id);

@@ -73,10 +73,10 @@ public class MainScreenTest {
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
-    /** Waits until the shown category has stored its rows and built its grid. */
+    /** Waits until the shown category has stored its rows and laid out its grid. */
     static RecyclerView gridOf(MainActivity main) throws InterruptedException {
         AppHost.idleUntil(() -> shown(main).getView() != null && shown(main).getView().findViewById(R.id.lv) != null
-                && shown(main).getView().<RecyclerView>findViewById(R.id.lv).getAdapter() != null);
+                && shown(main).getView().<RecyclerView>findViewById(R.id.lv).getChildCount() > 0);
         return shown(main).getView().findViewById(R.id.lv);
     }
 
