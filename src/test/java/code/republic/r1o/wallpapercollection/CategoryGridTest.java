@@ -2,6 +2,7 @@ package code.republic.r1o.wallpapercollection;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,7 +113,7 @@ public class CategoryGridTest {
         holder.card.performClick();
         assertFalse(holder.card.isEnabled());
         assertEquals(View.VISIBLE, holder.progressBar.getVisibility());
-        assertEquals(null, shadowOf(ImageGallery.activity).getNextStartedActivity());
+        assertNull(shadowOf(ImageGallery.activity).getNextStartedActivity());
 
         sitesAnswer.countDown();
         AppHost.idleUntil(holder.card::isEnabled);

@@ -46,8 +46,7 @@ public class StartApp {
         Intent next = shadowOf(startUp).getNextStartedActivity();
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        int[] cards = {R.id.card1, R.id.card2, R.id.card3, R.id.card4, R.id.card5, R.id.card6, R.id.card7, R.id.card8, R.id.card9,
-                R.id.card10, R.id.card11, R.id.card12, R.id.card13, R.id.card14, R.id.card15, R.id.card16, R.id.card17, R.id.card18};
+        int[] cards = MainScreenTest.CARDS;
         AppHost.idleUntil(() -> ((ImageView) ((CardView) main.findViewById(R.id.card18)).getChildAt(0)).getDrawable() != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
 
