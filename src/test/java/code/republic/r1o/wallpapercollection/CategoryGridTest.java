@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
@@ -72,10 +74,26 @@ public class CategoryGridTest {
             assertEquals("span of " + position, spans[position], layout.getSpanSizeLookup().getSpanSize(position));
         }
 
+        List<String> inserted = new ArrayList<>();
+        grid.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted.add(positionStart + "+" + itemCount);
+            }
+        });
         grid.scrollBy(0, 100_000);
         AppHost.idleUntil(() -> layout.getItemCount() == 20);
 
         assertEquals(amoledUrls(43, 24), ImageGallery.urls);
+
+        // Each page is told as the rows it adds, and paging stops at the category's 43 wallpapers.
+        for (int page = 0; page < 4; page++) {
+            grid.scrollBy(0, 100_000);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(Arrays.asList("10+10", "20+10", "30+10", "40+3"), inserted);
+        assertEquals(43, ImageGallery.urls.size());
+        assertEquals(50, AmoledFragment.pageLimit);
     }
 
     @Test

@@ -36,6 +36,10 @@ public class BeachFragment extends Fragment {
     public static int pageLimit = 10;
 
     public RecyclerView recyclerView;
+    /**
+     * Kept as a field so onDestroyView can cancel the load.
+     */
+    public WallpaperLoadTask loadTask;
     public List<String> wallpaperUrls = new ArrayList<>();
 
     public int firstVisible, visibleCount, totalItems;
@@ -54,12 +58,20 @@ public class BeachFragment extends Fragment {
         ProgressBar progressBar = root.findViewById(R.id.pg);
         // Uses the parallel pool rather than the default serial queue; the grid is built only when
         // this task finishes.
-        new WallpaperLoadTask(progressBar).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        loadTask = new WallpaperLoadTask(progressBar);
+        loadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
         MobileAds.initialize(getContext(), new BeachFragmentCallback(this));
         AppUtils.loadAd(root.findViewById(R.id.adView));
 
         return root;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A load that ends after the view is gone would build its grid on the detached view.
+        loadTask.cancel(true);
     }
 
     public class WallpaperLoadTask extends AsyncTask<String, Void, String> {
@@ -151,7 +163,7 @@ public class BeachFragment extends Fragment {
                     totalItems = layoutManager.getItemCount();
                     visibleCount = layoutManager.getChildCount();
 
-                    if (firstVisible + visibleCount >= totalItems) {
+                    if (firstVisible + visibleCount >= totalItems && totalItems >= pageLimit) {
                         // The first time the last item comes into view, the limit goes from 10 to
                         // 20.
                         pageLimit += 10;
@@ -159,7 +171,7 @@ public class BeachFragment extends Fragment {
                         wallpaperUrls = ((CollectionDaoImpl) ImageGallery.database.collectionDao()).getUrlsByType(categoryId, pageLimit);
                         ImageGallery.urls = wallpaperUrls;
 
-                        adapter.notifyItemRangeInserted(adapter.getItemCount(), pageLimit);
+                        adapter.notifyItemRangeInserted(totalItems, adapter.getItemCount() - totalItems);
                     }
                 }
             }

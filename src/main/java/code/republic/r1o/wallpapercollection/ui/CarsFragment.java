@@ -29,6 +29,10 @@ import java.util.List;
  */
 public class CarsFragment extends androidx.fragment.app.Fragment {
 	public RecyclerView recyclerView;
+	/**
+	 * Kept as a field so onDestroyView can cancel the load.
+	 */
+	public CarsLoadTask loadTask;
 	public int firstVisibleItem, visibleItemCount, totalItemCount;
 	/**
 	 * Static, so every instance shares the grown limit. A recreated fragment starts from the last
@@ -48,13 +52,21 @@ public class CarsFragment extends androidx.fragment.app.Fragment {
 		View view = inflater.inflate(R.layout.fragment_main_list, container, false);
 		recyclerView = view.findViewById(R.id.lv);
 		ProgressBar progressBar = view.findViewById(R.id.pg);
-		new CarsLoadTask(progressBar).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+		loadTask = new CarsLoadTask(progressBar);
+		loadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 		MobileAds.initialize(getContext(), new CarsFragmentCallback(this));
 
 		AdView adView = view.findViewById(R.id.adView);
 		AppUtils.loadAd(adView);
 
 		return view;
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		// A load that ends after the view is gone would build its grid on the detached view.
+		loadTask.cancel(true);
 	}
 
 	public class CarsLoadTask extends AsyncTask<String, String, String> {
@@ -145,13 +157,13 @@ public class CarsFragment extends androidx.fragment.app.Fragment {
 					totalItemCount = layoutManager.getItemCount();
 					visibleItemCount = layoutManager.getChildCount();
 					// Load the next page once the end of the list is reached
-					if (firstVisibleItem + visibleItemCount >= totalItemCount) {
+					if (firstVisibleItem + visibleItemCount >= totalItemCount && totalItemCount >= loadLimit) {
 						// The limit goes 10, 20, 30. The list is re-queried and reassigned before
 						// the adapter call.
 						loadLimit += 10;
 						wallpapers = ImageGallery.database.collectionDao().getUrlsByType(categoryId, loadLimit);
 						ImageGallery.urls = wallpapers;
-						adapter.notifyItemRangeInserted(adapter.getItemCount(), loadLimit);
+						adapter.notifyItemRangeInserted(totalItemCount, adapter.getItemCount() - totalItemCount);
 					}
 				}
 			}

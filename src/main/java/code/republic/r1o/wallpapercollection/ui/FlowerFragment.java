@@ -29,6 +29,10 @@ import java.util.List;
  */
 public class FlowerFragment extends androidx.fragment.app.Fragment {
 	public RecyclerView recyclerView;
+	/**
+	 * Kept as a field so onDestroyView can cancel the load.
+	 */
+	public FlowerLoadTask loadTask;
 	public int firstVisibleItem, visibleItemCount, totalItemCount;
 	/**
 	 * Static and shared by all instances, so a recreated fragment keeps the grown limit instead of
@@ -48,13 +52,21 @@ public class FlowerFragment extends androidx.fragment.app.Fragment {
 		View view = inflater.inflate(R.layout.fragment_main_list, container, false);
 		recyclerView = view.findViewById(R.id.lv);
 		ProgressBar progressBar = view.findViewById(R.id.pg);
-		new FlowerLoadTask(progressBar).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+		loadTask = new FlowerLoadTask(progressBar);
+		loadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 		MobileAds.initialize(getContext(), new FlowerFragmentCallback(this));
 
 		AdView adView = view.findViewById(R.id.adView);
 		AppUtils.loadAd(adView);
 
 		return view;
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		// A load that ends after the view is gone would build its grid on the detached view.
+		loadTask.cancel(true);
 	}
 
 	public class FlowerLoadTask extends AsyncTask<String, String, String> {
@@ -146,13 +158,13 @@ public class FlowerFragment extends androidx.fragment.app.Fragment {
 					totalItemCount = layoutManager.getItemCount();
 					visibleItemCount = layoutManager.getChildCount();
 					// Load the next page once the end of the list is reached
-					if (firstVisibleItem + visibleItemCount >= totalItemCount) {
+					if (firstVisibleItem + visibleItemCount >= totalItemCount && totalItemCount >= loadLimit) {
 						// Each end-of-list hit adds 10. The list and ImageGallery.urls are
 						// replaced before the adapter call.
 						loadLimit += 10;
 						wallpapers = ImageGallery.database.collectionDao().getUrlsByType(categoryId, loadLimit);
 						ImageGallery.urls = wallpapers;
-						adapter.notifyItemRangeInserted(adapter.getItemCount(), loadLimit);
+						adapter.notifyItemRangeInserted(totalItemCount, adapter.getItemCount() - totalItemCount);
 					}
 				}
 			}

@@ -29,6 +29,10 @@ import java.util.List;
  */
 public class MaterialFragment extends androidx.fragment.app.Fragment {
 	public RecyclerView recyclerView;
+	/**
+	 * Kept as a field so onDestroyView can cancel the load.
+	 */
+	public MaterialLoadTask loadTask;
 	public int firstVisibleItem, visibleItemCount, totalItemCount;
 	/**
 	 * One static limit for all instances, so scrolling progress survives fragment recreation and
@@ -48,13 +52,21 @@ public class MaterialFragment extends androidx.fragment.app.Fragment {
 		View view = inflater.inflate(R.layout.fragment_main_list, container, false);
 		recyclerView = view.findViewById(R.id.lv);
 		ProgressBar progressBar = view.findViewById(R.id.pg);
-		new MaterialLoadTask(progressBar).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+		loadTask = new MaterialLoadTask(progressBar);
+		loadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 		MobileAds.initialize(getContext(), new MaterialFragmentCallback(this));
 
 		AdView adView = view.findViewById(R.id.adView);
 		AppUtils.loadAd(adView);
 
 		return view;
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		// A load that ends after the view is gone would build its grid on the detached view.
+		loadTask.cancel(true);
 	}
 
 	public class MaterialLoadTask extends AsyncTask<String, String, String> {
@@ -147,13 +159,13 @@ public class MaterialFragment extends androidx.fragment.app.Fragment {
 					totalItemCount = layoutManager.getItemCount();
 					visibleItemCount = layoutManager.getChildCount();
 					// Load the next page once the end of the list is reached
-					if (firstVisibleItem + visibleItemCount >= totalItemCount) {
+					if (firstVisibleItem + visibleItemCount >= totalItemCount && totalItemCount >= loadLimit) {
 						// Grows 10, 20, 30 per end-of-list hit. The list is replaced before the
 						// adapter call.
 						loadLimit += 10;
 						wallpapers = ImageGallery.database.collectionDao().getUrlsByType(categoryId, loadLimit);
 						ImageGallery.urls = wallpapers;
-						adapter.notifyItemRangeInserted(adapter.getItemCount(), loadLimit);
+						adapter.notifyItemRangeInserted(totalItemCount, adapter.getItemCount() - totalItemCount);
 					}
 				}
 			}

@@ -29,6 +29,10 @@ import java.util.List;
 public class SexyAnimeFragment extends androidx.fragment.app.Fragment {
 
     public RecyclerView recyclerView;
+    /**
+     * Kept as a field so onDestroyView can cancel the load.
+     */
+    public ImageDownloadTask imageDownloadTask;
 
     /**
      * Static, so all instances of this class share the count, and it keeps its grown value when
@@ -59,7 +63,7 @@ public class SexyAnimeFragment extends androidx.fragment.app.Fragment {
         ProgressBar progressBar = root.findViewById(code.republic.r1o.wallpapercollection.R.id.pg);
         // The constructor makes the progress bar visible on this thread, and onPostExecute hides
         // it.
-        ImageDownloadTask imageDownloadTask = new ImageDownloadTask(progressBar);
+        imageDownloadTask = new ImageDownloadTask(progressBar);
         imageDownloadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
 
 
@@ -73,6 +77,13 @@ public class SexyAnimeFragment extends androidx.fragment.app.Fragment {
 
 
         return root;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A load that ends after the view is gone would build its grid on the detached view.
+        imageDownloadTask.cancel(true);
     }
 
 
@@ -127,10 +138,11 @@ public class SexyAnimeFragment extends androidx.fragment.app.Fragment {
                     visibleItemCount = layoutManager.getChildCount();
 
 
-                    if (firstVisibleItem + visibleItemCount >= totalItemCount) {
+                    if (firstVisibleItem + visibleItemCount >= totalItemCount && totalItemCount >= loadLimit) {
 
                         // Each trigger adds ten to the query size, e.g. from 10 to 20, and
-                        // repeated scroll events at the end keep adding.
+                        // repeated scroll events at the end keep adding until every stored row is
+                        // shown.
                         loadLimit += 10;
 
                         wallpaperUrls = ImageGallery.database.collectionDao().getUrlsByType(categoryId, loadLimit);
@@ -138,7 +150,7 @@ public class SexyAnimeFragment extends androidx.fragment.app.Fragment {
                         // The shared list is swapped before the adapter is notified below.
                         ImageGallery.urls = wallpaperUrls;
 
-                        imageAdapter.notifyItemRangeInserted(imageAdapter.getItemCount(), loadLimit);
+                        imageAdapter.notifyItemRangeInserted(totalItemCount, imageAdapter.getItemCount() - totalItemCount);
 
 
                     }

@@ -29,6 +29,10 @@ import java.util.List;
 public class SkullsFragment  extends androidx.fragment.app.Fragment {
 
     public RecyclerView recyclerView;
+    /**
+     * Kept as a field so onDestroyView can cancel the load.
+     */
+    public ImageDownloadTask imageDownloadTask;
 
     /**
      * Static, so the count is shared by all instances of this class and survives the view being
@@ -58,7 +62,7 @@ public class SkullsFragment  extends androidx.fragment.app.Fragment {
 
         ProgressBar progressBar = root.findViewById(code.republic.r1o.wallpapercollection.R.id.pg);
         // The constructor shows the progress bar on this thread, and onPostExecute hides it.
-        ImageDownloadTask imageDownloadTask = new ImageDownloadTask(progressBar);
+        imageDownloadTask = new ImageDownloadTask(progressBar);
         imageDownloadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
 
 
@@ -72,6 +76,13 @@ public class SkullsFragment  extends androidx.fragment.app.Fragment {
 
 
         return root;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A load that ends after the view is gone would build its grid on the detached view.
+        imageDownloadTask.cancel(true);
     }
 
     /**
@@ -125,10 +136,10 @@ public class SkullsFragment  extends androidx.fragment.app.Fragment {
                     visibleItemCount = layoutManager.getChildCount();
 
 
-                    if (firstVisibleItem + visibleItemCount >= totalItemCount) {
+                    if (firstVisibleItem + visibleItemCount >= totalItemCount && totalItemCount >= loadLimit) {
 
                         // Each trigger enlarges the query by ten, e.g. from 10 to 20, and repeated
-                        // events at the end keep adding.
+                        // events at the end keep adding until every stored row is shown.
                         loadLimit += 10;
 
                         wallpaperUrls = ImageGallery.database.collectionDao().getUrlsByType(categoryId, loadLimit);
@@ -136,7 +147,7 @@ public class SkullsFragment  extends androidx.fragment.app.Fragment {
                         // The shared list is replaced before the adapter is notified below.
                         ImageGallery.urls = wallpaperUrls;
 
-                        imageAdapter.notifyItemRangeInserted(imageAdapter.getItemCount(), loadLimit);
+                        imageAdapter.notifyItemRangeInserted(totalItemCount, imageAdapter.getItemCount() - totalItemCount);
 
 
                     }

@@ -23,6 +23,10 @@ import java.util.List;
 
 public class ThreeDFragment extends androidx.fragment.app.Fragment {
     public RecyclerView recyclerView;
+    /**
+     * Kept as a field so onDestroyView can cancel the load.
+     */
+    public DownloadTask loadTask;
     public List<String> items = new ArrayList<>();
     /**
      * Written as collectionType on every inserted row and used as the filter in every query here.
@@ -42,10 +46,18 @@ public class ThreeDFragment extends androidx.fragment.app.Fragment {
         ProgressBar progressBar = view.findViewById(R.id.pg);
         // Runs on the thread pool so it does not queue behind other AsyncTasks. The grid is built
         // only when this task finishes.
-        new DownloadTask(progressBar).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);//store the image urls in the database
+        loadTask = new DownloadTask(progressBar);
+        loadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);//store the image urls in the database
         MobileAds.initialize(getContext(), new ThreeDFragmentCallback(this));
         AppUtils.loadAd(view.findViewById(R.id.adView));
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A load that ends after the view is gone would build its grid on the detached view.
+        loadTask.cancel(true);
     }
     public final void setupGrid(){
         items =ImageGallery.database.collectionDao().getUrlsByType(category,pageLimit);
@@ -97,12 +109,12 @@ public class ThreeDFragment extends androidx.fragment.app.Fragment {
                     visibleCount = layoutManager.getChildCount();
 
                     // Only downward scrolls reach here. Each hit widens the query by 10 rows.
-                    if ( (firstVisible + visibleCount) >= totalItems)//load the next page near the end of the list
+                    if ( (firstVisible + visibleCount) >= totalItems && totalItems >= pageLimit)//load the next page near the end of the list
                     {
                         pageLimit += 10;
                         items = ImageGallery.database.collectionDao().getUrlsByType(category,pageLimit);
                         ImageGallery.urls= items;
-                        imageAdapter.notifyItemRangeInserted(imageAdapter.getItemCount(),pageLimit);
+                        imageAdapter.notifyItemRangeInserted(totalItems, imageAdapter.getItemCount() - totalItems);
                     }
 
                 }

@@ -23,6 +23,10 @@ import java.util.List;
 
 public class iOSFragment extends androidx.fragment.app.Fragment {
     public RecyclerView recyclerView;
+    /**
+     * Kept as a field so onDestroyView can cancel the load.
+     */
+    public DownloadTask loadTask;
     public List<String> items = new ArrayList<>();
     /**
      * Written as collectionType on every inserted row and used as the filter in every query here.
@@ -43,10 +47,18 @@ public class iOSFragment extends androidx.fragment.app.Fragment {
         ProgressBar progressBar = view.findViewById(R.id.pg);
         // This is the nested DownloadTask below. It runs on the thread pool instead of the serial
         // queue.
-        new DownloadTask(progressBar).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);//store the image urls in the database
+        loadTask = new DownloadTask(progressBar);
+        loadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);//store the image urls in the database
         MobileAds.initialize(getContext(), new iOSFragmentCallback(iOSFragment.this));
         AppUtils.loadAd(view.findViewById(R.id.adView));
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A load that ends after the view is gone would build its grid on the detached view.
+        loadTask.cancel(true);
     }
 
     public final void setupGrid(){
@@ -100,12 +112,12 @@ public class iOSFragment extends androidx.fragment.app.Fragment {
                     visibleCount = layoutManager.getChildCount();
 
                     // Only downward scrolls are checked. Each hit widens the query by 10 rows.
-                    if ( (firstVisible + visibleCount) >= totalItems)//load the next page near the end of the list
+                    if ( (firstVisible + visibleCount) >= totalItems && totalItems >= pageLimit)//load the next page near the end of the list
                     {
                         pageLimit += 10;
                         items = ImageGallery.database.collectionDao().getUrlsByType(category,pageLimit);
                         ImageGallery.urls= items;
-                        imageAdapter.notifyItemRangeInserted(imageAdapter.getItemCount(),pageLimit);
+                        imageAdapter.notifyItemRangeInserted(totalItems, imageAdapter.getItemCount() - totalItems);
                     }
 
                 }

@@ -36,6 +36,10 @@ public class PinkFragment extends androidx.fragment.app.Fragment {
      */
     public int categoryId = 12;
     public RecyclerView recyclerView;
+    /**
+     * Kept as a field so onDestroyView can cancel the load.
+     */
+    public WallpaperLoadTask task;
     public List<String> wallpapers = new ArrayList<>();
 
     // load item counter
@@ -50,7 +54,7 @@ public class PinkFragment extends androidx.fragment.app.Fragment {
         View root = inflater.inflate(R.layout.fragment_main_list, container, false);
         recyclerView = (RecyclerView) root.findViewById(R.id.lv);
         ProgressBar progressBar = (ProgressBar)root.findViewById(R.id.pg);
-        WallpaperLoadTask task = new WallpaperLoadTask(progressBar);
+        task = new WallpaperLoadTask(progressBar);
         // The thread pool runs this alongside other AsyncTasks instead of queuing it on the serial
         // default executor.
         task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
@@ -61,6 +65,13 @@ public class PinkFragment extends androidx.fragment.app.Fragment {
         AppUtils.loadAd(mAdView);
 
         return root;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A load that ends after the view is gone would build its grid on the detached view.
+        task.cancel(true);
     }
 
     public final void setupGrid() {
@@ -108,13 +119,13 @@ public class PinkFragment extends androidx.fragment.app.Fragment {
                     totalCount = layoutManager.getItemCount();
                     visibleCount = layoutManager.getChildCount();
 
-                    if ((firstVisible + visibleCount) >= totalCount) {
+                    if ((firstVisible + visibleCount) >= totalCount && totalCount >= pageLimit) {
                         // pageLimit is static, so the grown value outlives this fragment and a new
                         // instance starts from it.
                         pageLimit += 10;
                         wallpapers = ImageGallery.database.collectionDao().getUrlsByType(categoryId, pageLimit);
                         ImageGallery.urls = wallpapers;
-                        imageAdapter.notifyItemRangeInserted(imageAdapter.getItemCount(), pageLimit);
+                        imageAdapter.notifyItemRangeInserted(totalCount, imageAdapter.getItemCount() - totalCount);
                     }
                 }
             }
