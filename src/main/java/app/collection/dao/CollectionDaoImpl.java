@@ -105,7 +105,7 @@ public final class CollectionDaoImpl implements CollectionDao {
         try {
             long[] ids = this.insertionAdapter.insertAndReturnIdsArray(items);
             // This is reached only if every item was inserted without an exception. Either way,
-            // d() in finally still runs.
+            // endTransaction() in finally still runs.
             this.database.setTransactionSuccessful();
             return ids;
         } finally {
