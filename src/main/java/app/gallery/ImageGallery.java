@@ -40,7 +40,7 @@ public class ImageGallery {
     public static Bitmap fullScreenBitmap;
 
     public static AppDatabase database;
-    public static NavController helper;
+    public static NavController navController;
 
     public static class ImageAdapter extends RecyclerView.Adapter {
 

@@ -15,11 +15,11 @@ public class AbstractNavListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        NavController helper = ImageGallery.helper;
-        // ImageGallery.helper is copied to a local before the check. Only a non-null value is
-        // called with nav_Abstract.
-        if (helper != null) {
-            helper.navigate(R.id.nav_Abstract, null, null);
+        NavController navController = ImageGallery.navController;
+        // ImageGallery.navController is copied to a local before the check. Only a non-null value
+        // is called with nav_Abstract.
+        if (navController != null) {
+            navController.navigate(R.id.nav_Abstract, null, null);
         }
     }
 

@@ -15,10 +15,10 @@ public class AmoledNavListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        NavController helper = ImageGallery.helper;
-        // The helper is fetched per click. When it is null, the click is ignored.
-        if (helper != null) {
-            helper.navigate(R.id.nav_amoled, null, null);
+        NavController navController = ImageGallery.navController;
+        // The controller is fetched per click. When it is null, the click is ignored.
+        if (navController != null) {
+            navController.navigate(R.id.nav_amoled, null, null);
         }
     }
 

@@ -15,10 +15,10 @@ public class AnimeNavListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        NavController helper = ImageGallery.helper;
-        // The click does nothing while ImageGallery.helper is null, and it is not queued.
-        if (helper != null) {
-            helper.navigate(R.id.nav_Anime, null, null);
+        NavController navController = ImageGallery.navController;
+        // The click does nothing while ImageGallery.navController is null, and it is not queued.
+        if (navController != null) {
+            navController.navigate(R.id.nav_Anime, null, null);
         }
     }
 

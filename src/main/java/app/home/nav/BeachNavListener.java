@@ -15,10 +15,10 @@ public class BeachNavListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        NavController helper = ImageGallery.helper;
-        // When ImageGallery.helper is null, the click is dropped and not retried.
-        if (helper != null) {
-            helper.navigate(R.id.nav_Beach, null, null);
+        NavController navController = ImageGallery.navController;
+        // When ImageGallery.navController is null, the click is dropped and not retried.
+        if (navController != null) {
+            navController.navigate(R.id.nav_Beach, null, null);
         }
     }
 

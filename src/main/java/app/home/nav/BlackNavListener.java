@@ -15,10 +15,10 @@ public class BlackNavListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        NavController helper = ImageGallery.helper;
-        // The helper is read again on each click. While it is null, nothing happens.
-        if (helper != null) {
-            helper.navigate(R.id.nav_Black, null, null);
+        NavController navController = ImageGallery.navController;
+        // The controller is read again on each click. While it is null, nothing happens.
+        if (navController != null) {
+            navController.navigate(R.id.nav_Black, null, null);
         }
     }
 

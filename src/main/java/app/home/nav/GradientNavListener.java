@@ -15,11 +15,11 @@ public class GradientNavListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        NavController helper = ImageGallery.helper;
-        // ImageGallery.helper is static and read per click. A null value means nav_Gradient is not
-        // requested.
-        if (helper != null) {
-            helper.navigate(R.id.nav_Gradient, null, null);
+        NavController navController = ImageGallery.navController;
+        // ImageGallery.navController is static and read per click. A null value means nav_Gradient
+        // is not requested.
+        if (navController != null) {
+            navController.navigate(R.id.nav_Gradient, null, null);
         }
     }
 

@@ -15,10 +15,10 @@ public class IosNavListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        NavController helper = ImageGallery.helper;
-        // The shared ImageGallery.helper may still be null, and then this click is ignored.
-        if (helper != null) {
-            helper.navigate(R.id.nav_iOS, null, null);
+        NavController navController = ImageGallery.navController;
+        // The shared ImageGallery.navController may still be null, and then this click is ignored.
+        if (navController != null) {
+            navController.navigate(R.id.nav_iOS, null, null);
         }
     }
 

@@ -15,11 +15,11 @@ public class MaterialNavListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        NavController helper = ImageGallery.helper;
-        // ImageGallery.helper is static and may be null. In that case nav_Material is not
+        NavController navController = ImageGallery.navController;
+        // ImageGallery.navController is static and may be null. In that case nav_Material is not
         // requested.
-        if (helper != null) {
-            helper.navigate(R.id.nav_Material, null, null);
+        if (navController != null) {
+            navController.navigate(R.id.nav_Material, null, null);
         }
     }
 

@@ -15,11 +15,11 @@ public class MinimalistNavListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        NavController helper = ImageGallery.helper;
-        // ImageGallery.helper is copied to a local and checked. A null value means nav_Minimalist
-        // is not requested.
-        if (helper != null) {
-            helper.navigate(R.id.nav_Minimalist, null, null);
+        NavController navController = ImageGallery.navController;
+        // ImageGallery.navController is copied to a local and checked. A null value means
+        // nav_Minimalist is not requested.
+        if (navController != null) {
+            navController.navigate(R.id.nav_Minimalist, null, null);
         }
     }
 

@@ -15,10 +15,10 @@ public class PinkNavListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        NavController helper = ImageGallery.helper;
-        // The check runs on every click, so a helper set later takes effect.
-        if (helper != null) {
-            helper.navigate(R.id.nav_Pink, null, null);
+        NavController navController = ImageGallery.navController;
+        // The check runs on every click, so a controller set later takes effect.
+        if (navController != null) {
+            navController.navigate(R.id.nav_Pink, null, null);
         }
     }
 

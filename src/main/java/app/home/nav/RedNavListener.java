@@ -15,10 +15,10 @@ public class RedNavListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        NavController helper = ImageGallery.helper;
-        // A null ImageGallery.helper makes the click a no-op, and it is not retried later.
-        if (helper != null) {
-            helper.navigate(R.id.nav_Red, null, null);
+        NavController navController = ImageGallery.navController;
+        // A null ImageGallery.navController makes the click a no-op, and it is not retried later.
+        if (navController != null) {
+            navController.navigate(R.id.nav_Red, null, null);
         }
     }
 

@@ -15,11 +15,11 @@ public class SexyAnimeNavListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        NavController helper = ImageGallery.helper;
-        // ImageGallery.helper is static and read on each click. While it is null, nav_SexyAnime is
-        // not requested.
-        if (helper != null) {
-            helper.navigate(R.id.nav_SexyAnime, null, null);
+        NavController navController = ImageGallery.navController;
+        // ImageGallery.navController is static and read on each click. While it is null,
+        // nav_SexyAnime is not requested.
+        if (navController != null) {
+            navController.navigate(R.id.nav_SexyAnime, null, null);
         }
     }
 

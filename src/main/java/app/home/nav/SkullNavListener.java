@@ -15,10 +15,10 @@ public class SkullNavListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        NavController helper = ImageGallery.helper;
-        // A null ImageGallery.helper makes this click a no-op, with no retry.
-        if (helper != null) {
-            helper.navigate(R.id.nav_Skull, null, null);
+        NavController navController = ImageGallery.navController;
+        // A null ImageGallery.navController makes this click a no-op, with no retry.
+        if (navController != null) {
+            navController.navigate(R.id.nav_Skull, null, null);
         }
     }
 

@@ -15,10 +15,10 @@ public class SpaceNavListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        NavController helper = ImageGallery.helper;
-        // A null ImageGallery.helper makes the click a no-op, with no retry.
-        if (helper != null) {
-            helper.navigate(R.id.nav_Space, null, null);
+        NavController navController = ImageGallery.navController;
+        // A null ImageGallery.navController makes the click a no-op, with no retry.
+        if (navController != null) {
+            navController.navigate(R.id.nav_Space, null, null);
         }
     }
 

@@ -15,10 +15,10 @@ public class ThreeDNavListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        NavController helper = ImageGallery.helper;
-        // ImageGallery.helper may be null, and then this click has no effect.
-        if (helper != null) {
-            helper.navigate(R.id.nav_3D, null, null);
+        NavController navController = ImageGallery.navController;
+        // ImageGallery.navController may be null, and then this click has no effect.
+        if (navController != null) {
+            navController.navigate(R.id.nav_3D, null, null);
         }
     }
 

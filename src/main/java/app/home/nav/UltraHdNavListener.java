@@ -15,10 +15,10 @@ public class UltraHdNavListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        NavController helper = ImageGallery.helper;
-        // The check runs on every click, so nothing happens until the helper is set.
-        if (helper != null) {
-            helper.navigate(R.id.nav_UltraHD, null, null);
+        NavController navController = ImageGallery.navController;
+        // The check runs on every click, so nothing happens until the controller is set.
+        if (navController != null) {
+            navController.navigate(R.id.nav_UltraHD, null, null);
         }
     }
 

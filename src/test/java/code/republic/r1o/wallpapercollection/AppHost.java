@@ -64,7 +64,7 @@ public final class AppHost {
     public static void freshProcess() {
         AppDatabase.instance = null;
         ImageGallery.database = null;
-        ImageGallery.helper = null;
+        ImageGallery.navController = null;
         ImageGallery.urls = null;
     }
 

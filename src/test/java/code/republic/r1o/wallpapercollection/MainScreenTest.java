@@ -65,7 +65,7 @@ public class MainScreenTest {
         AppHost.freshProcess();
         AppHost.installPicasso(RuntimeEnvironment.getApplication(), new AppHost.DrawnWallpapers());
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        navController = ImageGallery.helper;
+        navController = ImageGallery.navController;
     }
 
     static Fragment shown(MainActivity main) {
