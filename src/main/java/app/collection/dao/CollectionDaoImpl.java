@@ -119,18 +119,18 @@ public final class CollectionDaoImpl implements CollectionDao {
         query.bindLong(1, type);
         query.bindLong(2, limit);
         Cursor cursor = this.database.query(query);
-        List<String> arrayList;
+        List<String> urls;
         try {
-            arrayList = new ArrayList<>(cursor.getCount());
+            urls = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 // Index 0 is CollectionURL because it is the only selected column.
-                arrayList.add(cursor.getString(0));
+                urls.add(cursor.getString(0));
             }
         } finally {
             cursor.close();
             query.release();
         }
-        return arrayList;
+        return urls;
     }
 
     /**

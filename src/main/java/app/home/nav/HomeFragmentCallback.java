@@ -11,7 +11,7 @@ public class HomeFragmentCallback implements OnInitializationCompleteListener {
     }
 
     @Override
-    public void onInitializationComplete(InitializationStatus dataEvent) {
+    public void onInitializationComplete(InitializationStatus initializationStatus) {
 
     }
 

@@ -25,8 +25,8 @@ public final class AppDatabase_Impl extends AppDatabase {
   public volatile CollectionDao _collectionDao;
 
   @Override
-  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration _db) {
-    final RoomOpenHelper _openCallback = new RoomOpenHelper(_db, new RoomOpenHelper.Delegate(1) {
+  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       // IF NOT EXISTS keeps repeated runs harmless. The hash written here is the same literal
       // passed to the callback below, so the two must change together.
       @Override
@@ -79,15 +79,15 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
       }
     }, "3a0252a3602389681e6191195fe262bf", "9060b2e53635757574519202b9e16168");
-    final Context _context = _db.context;
-    final String _name = _db.name;
+    final Context _context = configuration.context;
+    final String _name = configuration.name;
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(_context).name(_name).callback(_openCallback).build();
     // The cast requires the configuration's factory field to hold a
     // FrameworkSQLiteOpenHelperFactory. getInstance builds one.
-    final SupportSQLiteOpenHelper _helper = ((FrameworkSQLiteOpenHelperFactory) _db.sqliteOpenHelperFactory).create(_sqliteConfig);
+    final SupportSQLiteOpenHelper _helper = ((FrameworkSQLiteOpenHelperFactory) configuration.sqliteOpenHelperFactory).create(_sqliteConfig);
     return _helper;
   }
 

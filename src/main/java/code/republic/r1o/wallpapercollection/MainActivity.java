@@ -66,12 +66,12 @@ public class MainActivity extends AppCompatActivity {
         int[] ids = {R.id.nav_home};
         // Only nav_home is top-level, so only it takes the drawer branch in onSupportNavigateUp().
         // Adding ids to ids treats more screens the same way.
-        Set<Integer> mAppBarConfiguration = new HashSet<>();
+        Set<Integer> topLevelDestinations = new HashSet<>();
         for (int id : ids) {
-            mAppBarConfiguration.add(id);
+            topLevelDestinations.add(id);
         }
 
-        appBarConfiguration = new AppBarConfiguration.Builder(mAppBarConfiguration).setDrawerLayout(drawer).build();
+        appBarConfiguration = new AppBarConfiguration.Builder(topLevelDestinations).setDrawerLayout(drawer).build();
         NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment);
         ImageGallery.navController = navController;
 

@@ -179,7 +179,7 @@ public class AmoledFragment extends Fragment {
         recyclerView.setAdapter(adapter);
     }
 
-    public static void reload(AmoledFragment abstractFragment) {
-        abstractFragment.loadWallpapers();
+    public static void reload(AmoledFragment amoledFragment) {
+        amoledFragment.loadWallpapers();
     }
 }

@@ -179,7 +179,7 @@ public class AnimeFragment extends Fragment {
         recyclerView.setAdapter(adapter);
     }
 
-    public static void reload(AnimeFragment abstractFragment) {
-        abstractFragment.loadWallpapers();
+    public static void reload(AnimeFragment animeFragment) {
+        animeFragment.loadWallpapers();
     }
 }

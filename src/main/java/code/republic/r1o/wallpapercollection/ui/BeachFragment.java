@@ -179,7 +179,7 @@ public class BeachFragment extends Fragment {
         recyclerView.setAdapter(adapter);
     }
 
-    public static void reload(BeachFragment abstractFragment) {
-        abstractFragment.loadWallpapers();
+    public static void reload(BeachFragment beachFragment) {
+        beachFragment.loadWallpapers();
     }
 }

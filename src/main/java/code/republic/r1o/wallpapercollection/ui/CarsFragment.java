@@ -84,10 +84,10 @@ public class CarsFragment extends androidx.fragment.app.Fragment {
 		}
 
 		@Override
-		public String doInBackground(String... aurl) {
+		public String doInBackground(String... params) {
 			// Numbers 1 to 260 get a three-digit suffix: 7 becomes "007" and 260 stays "260".
 			for (int i = 1; i <= 260; i++) {
-				String finalI = String.format("%03d", i);
+				String number = String.format("%03d", i);
 
 				CollectionItem collection = ImageGallery.database.collectionDao().getCollectionByNumber(i, categoryId);
 				// A row is inserted only if none exists for this number and category, so rerunning
@@ -97,7 +97,7 @@ public class CarsFragment extends androidx.fragment.app.Fragment {
 					collection.collectionNumber = i;
 					collection.collectionType = categoryId;
 
-					collection.collectionUrl = AppUtils.concatTriple("https://www.fonewalls.com/wp-content/uploads/2019/11/Car-Background-Wallpaper-", finalI, ".jpg");
+					collection.collectionUrl = AppUtils.concatTriple("https://www.fonewalls.com/wp-content/uploads/2019/11/Car-Background-Wallpaper-", number, ".jpg");
 					ImageGallery.database.collectionDao().insert(collection);
 				}
 			}

@@ -84,11 +84,11 @@ public class FlowerFragment extends androidx.fragment.app.Fragment {
 		}
 
 		@Override
-		public String doInBackground(String... aurl) {
+		public String doInBackground(String... params) {
 			// Numbers 1 to 156 are zero-padded to three digits, for example 9 becomes "009" and
 			// 156 stays "156".
 			for (int i = 1; i <= 156; i++) {
-				String finalI = String.format("%03d", i);
+				String number = String.format("%03d", i);
 
 				CollectionItem collection = ImageGallery.database.collectionDao().getCollectionByNumber(i, categoryId);
 				// A row is inserted only when this number and category have none, so repeated view
@@ -98,7 +98,7 @@ public class FlowerFragment extends androidx.fragment.app.Fragment {
 					collection.collectionNumber = i;
 					collection.collectionType = categoryId;
 
-					collection.collectionUrl = AppUtils.concatTriple("https://www.fonewalls.com/wp-content/uploads/Flower-HD-Phone-Wallpaper-", finalI, ".jpg");
+					collection.collectionUrl = AppUtils.concatTriple("https://www.fonewalls.com/wp-content/uploads/Flower-HD-Phone-Wallpaper-", number, ".jpg");
 					ImageGallery.database.collectionDao().insert(collection);
 				}
 			}

@@ -84,10 +84,10 @@ public class GradientFragment extends androidx.fragment.app.Fragment {
 		}
 
 		@Override
-		public String doInBackground(String... aurl) {
+		public String doInBackground(String... params) {
 			// Numbers 1 to 311 are padded to three digits: 5 gives "005", and 311 stays "311".
 			for (int i = 1; i <= 311; i++) {
-				String finalI = String.format("%03d", i);
+				String number = String.format("%03d", i);
 
 				CollectionItem collection = ImageGallery.database.collectionDao().getCollectionByNumber(i, categoryId);
 				// The lookup guards the insert, so each number gets at most one row per category
@@ -97,7 +97,7 @@ public class GradientFragment extends androidx.fragment.app.Fragment {
 					collection.collectionNumber = i;
 					collection.collectionType = categoryId;
 
-					collection.collectionUrl = AppUtils.concatTriple("https://www.fonewalls.com/wp-content/uploads/2019/10/Gradient-Background-Wallpaper-", finalI, ".jpg");
+					collection.collectionUrl = AppUtils.concatTriple("https://www.fonewalls.com/wp-content/uploads/2019/10/Gradient-Background-Wallpaper-", number, ".jpg");
 					ImageGallery.database.collectionDao().insert(collection);
 				}
 			}

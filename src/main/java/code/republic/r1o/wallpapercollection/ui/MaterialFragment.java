@@ -84,11 +84,11 @@ public class MaterialFragment extends androidx.fragment.app.Fragment {
 		}
 
 		@Override
-		public String doInBackground(String... aurl) {
+		public String doInBackground(String... params) {
 			// Numbers 1 to 135 become three-digit strings, for example 12 gives "012" and 135
 			// stays "135".
 			for (int i = 1; i <= 135; i++) {
-				String finalI = String.format("%03d", i);
+				String number = String.format("%03d", i);
 
 				CollectionItem collection = ImageGallery.database.collectionDao().getCollectionByNumber(i, categoryId);
 				// A row is inserted only if this number and category have none, so later runs
@@ -98,7 +98,7 @@ public class MaterialFragment extends androidx.fragment.app.Fragment {
 					collection.collectionNumber = i;
 					collection.collectionType = categoryId;
 
-					collection.collectionUrl = AppUtils.concatTriple("https://www.theandroidsoul.com/wp-content/uploads/2016/08/Material-wallpaper-", finalI, "-1.jpg");
+					collection.collectionUrl = AppUtils.concatTriple("https://www.theandroidsoul.com/wp-content/uploads/2016/08/Material-wallpaper-", number, "-1.jpg");
 					ImageGallery.database.collectionDao().insert(collection);
 				}
 			}

@@ -104,12 +104,12 @@ public class MinimalistFragment extends androidx.fragment.app.Fragment {
         // [2,1], [3].
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() { // span size => how much of 3 'column units' item should occupy
             @Override
-            public int getSpanSize(int p1) {
+            public int getSpanSize(int position) {
                 // every third item fills the row, the others alternate between 2 and 1 units
-                if (p1 % 3 == 2) {
+                if (position % 3 == 2) {
                     return 3;
                 }
-                switch (p1 % 4)
+                switch (position % 4)
                 {
                     case 0: case 2: return 2;
                     case 1: case 3: return 1;
@@ -194,13 +194,13 @@ public class MinimalistFragment extends androidx.fragment.app.Fragment {
         }
 
         @Override
-        public Object doInBackground(Object[] p1) {
+        public Object doInBackground(Object[] params) {
 
             // Numbers 1 to 91 are zero-padded to three digits, so 7 gives "007".
             for(int i = 1; i <= 91;i++) {
 
 
-                String param = String.format("%03d", i);
+                String number = String.format("%03d", i);
 
                 // Only missing numbers are inserted, so running the task again adds no duplicates.
                 if(ImageGallery.database.collectionDao().getCollectionByNumber(i, categoryId) == null) {
@@ -208,7 +208,7 @@ public class MinimalistFragment extends androidx.fragment.app.Fragment {
                     CollectionItem collectionItem = new CollectionItem();
                     collectionItem.collectionNumber = i;
                     collectionItem.collectionType =  categoryId;
-                    collectionItem.collectionUrl = AppUtils.concatTriple("https://www.fonewalls.com/wp-content/uploads/2019/09/Minimal-Wallpaper-HD-for-Phone-",param,".jpg");
+                    collectionItem.collectionUrl = AppUtils.concatTriple("https://www.fonewalls.com/wp-content/uploads/2019/09/Minimal-Wallpaper-HD-for-Phone-",number,".jpg");
                     ImageGallery.database.collectionDao().insert(collectionItem);
 
                 }

@@ -104,12 +104,12 @@ public class SexyAnimeFragment extends androidx.fragment.app.Fragment {
         // [3].
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() { // span size => how much of 3 'column units' item should occupy
             @Override
-            public int getSpanSize(int p1) {
+            public int getSpanSize(int position) {
                 // every third item fills the row, the others alternate between 2 and 1 units
-                if (p1 % 3 == 2) {
+                if (position % 3 == 2) {
                     return 3;
                 }
-                switch (p1 % 4)
+                switch (position % 4)
                 {
                     case 0: case 2: return 2;
                     case 1: case 3: return 1;
@@ -192,7 +192,7 @@ public class SexyAnimeFragment extends androidx.fragment.app.Fragment {
         }
 
         @Override
-        public Object doInBackground(Object[] p1) {
+        public Object doInBackground(Object[] params) {
 
 
             // Numbers 1 to 1000 are zero-padded to four digits, so 7 gives "0007" and 1000 stays
@@ -200,7 +200,7 @@ public class SexyAnimeFragment extends androidx.fragment.app.Fragment {
             for(int i = 1; i <= 1000;i++) {
 
 
-                String param = String.format("%04d", i);
+                String number = String.format("%04d", i);
 
                 // Only numbers not yet stored are inserted, so a rerun adds no duplicates.
                 if(ImageGallery.database.collectionDao().getCollectionByNumber(i, categoryId) == null) {
@@ -208,7 +208,7 @@ public class SexyAnimeFragment extends androidx.fragment.app.Fragment {
                     CollectionItem collectionItem = new CollectionItem();
                     collectionItem.collectionNumber = i;
                     collectionItem.collectionType =  categoryId;
-                    collectionItem.collectionUrl = AppUtils.concatTriple("https://www.wallpaperwolf.com/download/cute-anime-girl-",param,".jpg");
+                    collectionItem.collectionUrl = AppUtils.concatTriple("https://www.wallpaperwolf.com/download/cute-anime-girl-",number,".jpg");
                     ImageGallery.database.collectionDao().insert(collectionItem);
                 }
 

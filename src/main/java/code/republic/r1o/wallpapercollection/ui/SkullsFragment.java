@@ -102,12 +102,12 @@ public class SkullsFragment  extends androidx.fragment.app.Fragment {
         // [2,1], [3].
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() { // span size => how much of 3 'column units' item should occupy
             @Override
-            public int getSpanSize(int p1) {
+            public int getSpanSize(int position) {
                 // every third item fills the row, the others alternate between 2 and 1 units
-                if (p1 % 3 == 2) {
+                if (position % 3 == 2) {
                     return 3;
                 }
-                switch (p1 % 4)
+                switch (position % 4)
                 {
                     case 0: case 2: return 2;
                     case 1: case 3: return 1;
@@ -189,14 +189,14 @@ public class SkullsFragment  extends androidx.fragment.app.Fragment {
         }
 
         @Override
-        public Object doInBackground(Object[] p1) {
+        public Object doInBackground(Object[] params) {
 
 
             // Numbers 1 to 258 are zero-padded to four digits, so 42 gives "0042".
             for(int i = 1; i <= 258;i++) {
 
 
-                String param = String.format("%04d", i);
+                String number = String.format("%04d", i);
 
                 // Only absent numbers are inserted, so running again creates no duplicates.
                 if(ImageGallery.database.collectionDao().getCollectionByNumber(i, categoryId) == null) {
@@ -204,7 +204,7 @@ public class SkullsFragment  extends androidx.fragment.app.Fragment {
                     CollectionItem collectionItem = new CollectionItem();
                     collectionItem.collectionNumber = i;
                     collectionItem.collectionType =  categoryId;
-                    collectionItem.collectionUrl = AppUtils.concatTriple("https://www.wallpaperwolf.com/download/skull-",param,".jpg");
+                    collectionItem.collectionUrl = AppUtils.concatTriple("https://www.wallpaperwolf.com/download/skull-",number,".jpg");
                     ImageGallery.database.collectionDao().insert(collectionItem);
                 }
 
