@@ -73,11 +73,11 @@ public abstract class AppDatabase extends RoomDatabase {
         throw new RuntimeException(new StringBuilder("Failed to create an instance of ")
             .append(AppDatabase.class.getCanonicalName()).toString());
       }
-      RoomDatabase database = (RoomDatabase) implInstance;
+      AppDatabase database = (AppDatabase) implInstance;
       // The configuration is applied before the instance is stored, so no caller receives an
       // unconfigured database.
       database.init(configuration);
-      instance = (AppDatabase) database;
+      instance = database;
     }
     return instance;
   }

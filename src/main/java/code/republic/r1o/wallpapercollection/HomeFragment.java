@@ -34,7 +34,6 @@ import app.home.nav.BeachNavListener;
 import app.gallery.ImageGallery;
 import app.util.AppUtils;
 
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
 import com.squareup.picasso.Picasso;
@@ -227,9 +226,9 @@ public class HomeFragment extends Fragment {
 
         MobileAds.initialize(getContext(), new HomeFragmentCallback(this));
 
-        // The cast requires R.id.adView in fragment_home to be an AdView. This call sits outside
-        // the try above, so a different view type throws here.
-        AppUtils.loadAd((AdView) view.findViewById(R.id.adView));
+        // R.id.adView in fragment_home has to be an AdView. This call sits outside the try above,
+        // so a different view type throws here.
+        AppUtils.loadAd(view.findViewById(R.id.adView));
 
         return view;
     }

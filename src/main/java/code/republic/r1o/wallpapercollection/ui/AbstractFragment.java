@@ -10,7 +10,6 @@ import android.widget.ProgressBar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.collection.dao.CollectionDaoImpl;
 import app.collection.model.CollectionItem;
 import app.fragments.AbstractFragmentCallback;
 import app.gallery.ImageGallery;
@@ -94,7 +93,7 @@ public class AbstractFragment extends Fragment {
             for (int i = 1; i <= 656; i++) {
                 String number = String.format("%04d", i);
 
-                CollectionItem item = ((CollectionDaoImpl) ImageGallery.database.collectionDao()).getCollectionByNumber(i, categoryId);
+                CollectionItem item = ImageGallery.database.collectionDao().getCollectionByNumber(i, categoryId);
                 // Only numbers missing for this category are inserted, so a second run adds
                 // nothing for numbers already stored.
                 if (item == null) {
@@ -103,7 +102,7 @@ public class AbstractFragment extends Fragment {
                     item.collectionType = categoryId;
                     item.collectionUrl = AppUtils.concatTriple("https://www.wallpaperwolf.com/download/abstract-", number, ".jpg");
 
-                    ((CollectionDaoImpl) ImageGallery.database.collectionDao()).insert(new CollectionItem[]{item});
+                    ImageGallery.database.collectionDao().insert(item);
                 }
             }
             return null;
@@ -120,7 +119,7 @@ public class AbstractFragment extends Fragment {
     }
 
     public final void loadWallpapers() {
-        wallpaperUrls = ((CollectionDaoImpl) ImageGallery.database.collectionDao()).getUrlsByType(categoryId, pageLimit);
+        wallpaperUrls = ImageGallery.database.collectionDao().getUrlsByType(categoryId, pageLimit);
         ImageGallery.urls = wallpaperUrls;
 
         final ImageGallery.ImageAdapter adapter = new ImageGallery.ImageAdapter();
@@ -152,7 +151,7 @@ public class AbstractFragment extends Fragment {
         });
 
         // The cache size equals the stored item count for this category, at most 2000.
-        recyclerView.setItemViewCacheSize(((CollectionDaoImpl) ImageGallery.database.collectionDao()).getCollectionsByType(categoryId, 2000).size());
+        recyclerView.setItemViewCacheSize(ImageGallery.database.collectionDao().getCollectionsByType(categoryId, 2000).size());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -167,7 +166,7 @@ public class AbstractFragment extends Fragment {
                         // 20.
                         pageLimit += 10;
 
-                        wallpaperUrls = ((CollectionDaoImpl) ImageGallery.database.collectionDao()).getUrlsByType(categoryId, pageLimit);
+                        wallpaperUrls = ImageGallery.database.collectionDao().getUrlsByType(categoryId, pageLimit);
                         ImageGallery.urls = wallpaperUrls;
 
                         adapter.notifyItemRangeInserted(totalItems, adapter.getItemCount() - totalItems);

@@ -10,7 +10,6 @@ import android.widget.ProgressBar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.collection.dao.CollectionDaoImpl;
 import app.collection.model.CollectionItem;
 import app.fragments.BeachFragmentCallback;
 import app.gallery.ImageGallery;
@@ -95,7 +94,7 @@ public class BeachFragment extends Fragment {
                 // "0305".
                 String number = String.format("%04d", i);
 
-                CollectionItem item = ((CollectionDaoImpl) ImageGallery.database.collectionDao()).getCollectionByNumber(i, categoryId);
+                CollectionItem item = ImageGallery.database.collectionDao().getCollectionByNumber(i, categoryId);
                 // Only numbers missing for this category are inserted, so a second run adds
                 // nothing for numbers already stored.
                 if (item == null) {
@@ -104,7 +103,7 @@ public class BeachFragment extends Fragment {
                     item.collectionType = categoryId;
                     item.collectionUrl = AppUtils.concatTriple("https://www.wallpaperwolf.com/download/beach-", number, ".jpg");
 
-                    ((CollectionDaoImpl) ImageGallery.database.collectionDao()).insert(new CollectionItem[]{item});
+                    ImageGallery.database.collectionDao().insert(item);
                 }
             }
             return null;
@@ -121,7 +120,7 @@ public class BeachFragment extends Fragment {
     }
 
     public final void loadWallpapers() {
-        wallpaperUrls = ((CollectionDaoImpl) ImageGallery.database.collectionDao()).getUrlsByType(categoryId, pageLimit);
+        wallpaperUrls = ImageGallery.database.collectionDao().getUrlsByType(categoryId, pageLimit);
         ImageGallery.urls = wallpaperUrls;
 
         final ImageGallery.ImageAdapter adapter = new ImageGallery.ImageAdapter();
@@ -153,7 +152,7 @@ public class BeachFragment extends Fragment {
         });
 
         // The cache size equals the stored item count for this category, at most 2000.
-        recyclerView.setItemViewCacheSize(((CollectionDaoImpl) ImageGallery.database.collectionDao()).getCollectionsByType(categoryId, 2000).size());
+        recyclerView.setItemViewCacheSize(ImageGallery.database.collectionDao().getCollectionsByType(categoryId, 2000).size());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -168,7 +167,7 @@ public class BeachFragment extends Fragment {
                         // 20.
                         pageLimit += 10;
 
-                        wallpaperUrls = ((CollectionDaoImpl) ImageGallery.database.collectionDao()).getUrlsByType(categoryId, pageLimit);
+                        wallpaperUrls = ImageGallery.database.collectionDao().getUrlsByType(categoryId, pageLimit);
                         ImageGallery.urls = wallpaperUrls;
 
                         adapter.notifyItemRangeInserted(totalItems, adapter.getItemCount() - totalItems);

@@ -63,7 +63,7 @@ public class MinimalistFragment extends androidx.fragment.app.Fragment {
         ProgressBar progressBar = root.findViewById(code.republic.r1o.wallpapercollection.R.id.pg);
         // The constructor shows the progress bar on this thread, and onPostExecute hides it again.
         imageDownloadTask = new ImageDownloadTask(progressBar);
-        imageDownloadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+        imageDownloadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
 
 
@@ -223,7 +223,7 @@ public class MinimalistFragment extends androidx.fragment.app.Fragment {
 
         @Override
         public void onPostExecute(Object result) {
-            super.onPostExecute((String) result);
+            super.onPostExecute(result);
             progressBar.setVisibility(View.GONE);
 
             // This runs on the main thread, so the RecyclerView can be set up here.

@@ -64,7 +64,7 @@ public class SexyAnimeFragment extends androidx.fragment.app.Fragment {
         // The constructor makes the progress bar visible on this thread, and onPostExecute hides
         // it.
         imageDownloadTask = new ImageDownloadTask(progressBar);
-        imageDownloadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+        imageDownloadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
 
 
@@ -226,7 +226,7 @@ public class SexyAnimeFragment extends androidx.fragment.app.Fragment {
 
         @Override
         public void onPostExecute(Object result) {
-            super.onPostExecute((String) result);
+            super.onPostExecute(result);
             progressBar.setVisibility(View.GONE);
 
             // This runs on the main thread, so the RecyclerView can be configured here.

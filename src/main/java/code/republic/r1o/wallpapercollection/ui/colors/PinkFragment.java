@@ -52,16 +52,16 @@ public class PinkFragment extends androidx.fragment.app.Fragment {
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
                              Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_main_list, container, false);
-        recyclerView = (RecyclerView) root.findViewById(R.id.lv);
-        ProgressBar progressBar = (ProgressBar)root.findViewById(R.id.pg);
+        recyclerView = root.findViewById(R.id.lv);
+        ProgressBar progressBar = root.findViewById(R.id.pg);
         task = new WallpaperLoadTask(progressBar);
         // The thread pool runs this alongside other AsyncTasks instead of queuing it on the serial
         // default executor.
-        task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+        task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
         MobileAds.initialize(getContext(), new PinkFragmentCallback(this));
 
-        AdView mAdView = (AdView)root.findViewById(R.id.adView);
+        AdView mAdView = root.findViewById(R.id.adView);
         AppUtils.loadAd(mAdView);
 
         return root;
@@ -149,7 +149,7 @@ public class PinkFragment extends androidx.fragment.app.Fragment {
 
         @Override
         public void onPostExecute(Object result) {
-            super.onPostExecute((String)result);
+            super.onPostExecute(result);
             progressBar.setVisibility(View.GONE);
             // Runs on the main thread after every insert, so the grid reads a fully seeded table.
             refresh(PinkFragment.this);
