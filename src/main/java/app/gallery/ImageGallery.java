@@ -19,7 +19,6 @@ import code.republic.r1o.database.AppDatabase;
 import code.republic.r1o.wallpapercollection.R;
 
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.RequestCreator;
 
 import java.util.List;
 
@@ -62,10 +61,8 @@ public class ImageGallery {
             // re-enables the card for this holder.
             h.card.setEnabled(false);
             Log.e("URL", urls.get(position));
-            RequestCreator request = Picasso.get().load(urls.get(position));
-            request.resize(thumbWidth, thumbHeight);
-            request.centerCrop();
-            request.into(h.image, new OpenFullScreenCallback(this, h));
+            Picasso.get().load(urls.get(position)).resize(thumbWidth, thumbHeight).centerCrop()
+                    .into(h.image, new OpenFullScreenCallback(this, h));
         }
 
         @Override

@@ -37,7 +37,6 @@ import app.util.AppUtils;
 import com.google.android.gms.ads.MobileAds;
 
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.RequestCreator;
 
 /**
  * Home screen of 18 category cards. Card N, image N and the Nth listener below form one entry, so
@@ -129,95 +128,59 @@ public class HomeFragment extends Fragment {
             // Every request uses the same four steps and the same width and height pair, so all
             // thumbnails share one target size. The second argument of the final call is always
             // null.
-            RequestCreator request1 = Picasso.get().load("https://www.fonewalls.com/wp-content/uploads/2019/10/Amoled-Background-Wallpaper-32.jpg");
-            request1.resize(ImageGallery.thumbWidth, cardHeight);
-            request1.centerCrop();
-            request1.into(imageView1, null);
+            Picasso.get().load("https://www.fonewalls.com/wp-content/uploads/2019/10/Amoled-Background-Wallpaper-32.jpg")
+                    .resize(ImageGallery.thumbWidth, cardHeight).centerCrop().into(imageView1, null);
 
-            RequestCreator request2 = Picasso.get().load("https://www.fonewalls.com/wp-content/uploads/3D-Mobile-Phone-Wallpaper-123.jpg");
-            request2.resize(ImageGallery.thumbWidth, cardHeight);
-            request2.centerCrop();
-            request2.into(imageView2, null);
+            Picasso.get().load("https://www.fonewalls.com/wp-content/uploads/3D-Mobile-Phone-Wallpaper-123.jpg")
+                    .resize(ImageGallery.thumbWidth, cardHeight).centerCrop().into(imageView2, null);
 
-            RequestCreator request3 = Picasso.get().load("https://www.fonewalls.com/wp-content/uploads/2160x3840-Background-HD-Wallpaper-644.jpg");
-            request3.resize(ImageGallery.thumbWidth, cardHeight);
-            request3.centerCrop();
-            request3.into(imageView3, null);
+            Picasso.get().load("https://www.fonewalls.com/wp-content/uploads/2160x3840-Background-HD-Wallpaper-644.jpg")
+                    .resize(ImageGallery.thumbWidth, cardHeight).centerCrop().into(imageView3, null);
 
-            RequestCreator request4 = Picasso.get().load("https://www.fonewalls.com/wp-content/uploads/2019/09/Minimal-Wallpaper-HD-for-Phone-091.jpg");
-            request4.resize(ImageGallery.thumbWidth, cardHeight);
-            request4.centerCrop();
-            request4.into(imageView4, null);
+            Picasso.get().load("https://www.fonewalls.com/wp-content/uploads/2019/09/Minimal-Wallpaper-HD-for-Phone-091.jpg")
+                    .resize(ImageGallery.thumbWidth, cardHeight).centerCrop().into(imageView4, null);
 
-            RequestCreator request5 = Picasso.get().load("https://www.fonewalls.com/wp-content/uploads/2019/11/Car-Background-Wallpaper-257.jpg");
-            request5.resize(ImageGallery.thumbWidth, cardHeight);
-            request5.centerCrop();
-            request5.into(imageView5, null);
+            Picasso.get().load("https://www.fonewalls.com/wp-content/uploads/2019/11/Car-Background-Wallpaper-257.jpg")
+                    .resize(ImageGallery.thumbWidth, cardHeight).centerCrop().into(imageView5, null);
 
-            RequestCreator request6 = Picasso.get().load("https://www.fonewalls.com/wp-content/uploads/Flower-HD-Phone-Wallpaper-022.jpg");
-            request6.resize(ImageGallery.thumbWidth, cardHeight);
-            request6.centerCrop();
-            request6.into(imageView6, null);
+            Picasso.get().load("https://www.fonewalls.com/wp-content/uploads/Flower-HD-Phone-Wallpaper-022.jpg")
+                    .resize(ImageGallery.thumbWidth, cardHeight).centerCrop().into(imageView6, null);
 
-            RequestCreator request7 = Picasso.get().load("https://www.fonewalls.com/wp-content/uploads/2019/11/Space-Wallpaper-for-Phone-280.jpg");
-            request7.resize(ImageGallery.thumbWidth, cardHeight);
-            request7.centerCrop();
-            request7.into(imageView7, null);
+            Picasso.get().load("https://www.fonewalls.com/wp-content/uploads/2019/11/Space-Wallpaper-for-Phone-280.jpg")
+                    .resize(ImageGallery.thumbWidth, cardHeight).centerCrop().into(imageView7, null);
 
-            RequestCreator request8 = Picasso.get().load("https://www.fonewalls.com/wp-content/uploads/2019/10/Gradient-Background-Wallpaper-309.jpg");
-            request8.resize(ImageGallery.thumbWidth, cardHeight);
-            request8.centerCrop();
-            request8.into(imageView8, null);
+            Picasso.get().load("https://www.fonewalls.com/wp-content/uploads/2019/10/Gradient-Background-Wallpaper-309.jpg")
+                    .resize(ImageGallery.thumbWidth, cardHeight).centerCrop().into(imageView8, null);
 
-            RequestCreator request9 = Picasso.get().load("https://www.fonewalls.com/wp-content/uploads/2020/02/iPad-Wallpaper-HD-548.jpg");
-            request9.resize(ImageGallery.thumbWidth, cardHeight);
-            request9.centerCrop();
-            request9.into(imageView9, null);
+            Picasso.get().load("https://www.fonewalls.com/wp-content/uploads/2020/02/iPad-Wallpaper-HD-548.jpg")
+                    .resize(ImageGallery.thumbWidth, cardHeight).centerCrop().into(imageView9, null);
 
-            RequestCreator request10 = Picasso.get().load("https://www.fonewalls.com/wp-content/uploads/2019/09/Black-Amoled-Wallpaper-HD-095.jpg");
-            request10.resize(ImageGallery.thumbWidth, cardHeight);
-            request10.centerCrop();
-            request10.into(imageView10, null);
+            Picasso.get().load("https://www.fonewalls.com/wp-content/uploads/2019/09/Black-Amoled-Wallpaper-HD-095.jpg")
+                    .resize(ImageGallery.thumbWidth, cardHeight).centerCrop().into(imageView10, null);
 
-            RequestCreator request11 = Picasso.get().load("https://www.fonewalls.com/wp-content/uploads/2019/10/Red-Background-Wallpaper-HD-10.jpg");
-            request11.resize(ImageGallery.thumbWidth, cardHeight);
-            request11.centerCrop();
-            request11.into(imageView11, null);
+            Picasso.get().load("https://www.fonewalls.com/wp-content/uploads/2019/10/Red-Background-Wallpaper-HD-10.jpg")
+                    .resize(ImageGallery.thumbWidth, cardHeight).centerCrop().into(imageView11, null);
 
-            RequestCreator request12 = Picasso.get().load("https://www.fonewalls.com/wp-content/uploads/2019/10/Pink-Background-Wallpaper-15.jpg");
-            request12.resize(ImageGallery.thumbWidth, cardHeight);
-            request12.centerCrop();
-            request12.into(imageView12, null);
+            Picasso.get().load("https://www.fonewalls.com/wp-content/uploads/2019/10/Pink-Background-Wallpaper-15.jpg")
+                    .resize(ImageGallery.thumbWidth, cardHeight).centerCrop().into(imageView12, null);
 
-            RequestCreator request13 = Picasso.get().load("https://www.theandroidsoul.com/wp-content/uploads/2016/08/Material-wallpaper-010-1.jpg");
-            request13.resize(ImageGallery.thumbWidth, cardHeight);
-            request13.centerCrop();
-            request13.into(imageView13, null);
+            Picasso.get().load("https://www.theandroidsoul.com/wp-content/uploads/2016/08/Material-wallpaper-010-1.jpg")
+                    .resize(ImageGallery.thumbWidth, cardHeight).centerCrop().into(imageView13, null);
 
-            RequestCreator request14 = Picasso.get().load("https://www.wallpaperwolf.com/download/beach-0025.jpg");
-            request14.resize(ImageGallery.thumbWidth, cardHeight);
-            request14.centerCrop();
-            request14.into(imageView14, null);
+            Picasso.get().load("https://www.wallpaperwolf.com/download/beach-0025.jpg")
+                    .resize(ImageGallery.thumbWidth, cardHeight).centerCrop().into(imageView14, null);
 
-            RequestCreator request15 = Picasso.get().load("https://www.wallpaperwolf.com/download/abstract-0236.jpg");
-            request15.resize(ImageGallery.thumbWidth, cardHeight);
-            request15.centerCrop();
-            request15.into(imageView15, null);
+            Picasso.get().load("https://www.wallpaperwolf.com/download/abstract-0236.jpg")
+                    .resize(ImageGallery.thumbWidth, cardHeight).centerCrop().into(imageView15, null);
 
-            RequestCreator request16 = Picasso.get().load("https://www.wallpaperwolf.com/download/anime-0670.jpg");
-            request16.resize(ImageGallery.thumbWidth, cardHeight);
-            request16.centerCrop();
-            request16.into(imageView16, null);
+            Picasso.get().load("https://www.wallpaperwolf.com/download/anime-0670.jpg")
+                    .resize(ImageGallery.thumbWidth, cardHeight).centerCrop().into(imageView16, null);
 
-            RequestCreator request17 = Picasso.get().load("https://www.wallpaperwolf.com/download/cute-anime-girl-0990.jpg");
-            request17.resize(ImageGallery.thumbWidth, cardHeight);
-            request17.centerCrop();
-            request17.into(imageView17, null);
+            Picasso.get().load("https://www.wallpaperwolf.com/download/cute-anime-girl-0990.jpg")
+                    .resize(ImageGallery.thumbWidth, cardHeight).centerCrop().into(imageView17, null);
 
-            RequestCreator request18 = Picasso.get().load("https://www.wallpaperwolf.com/download/skull-0010.jpg");
-            request18.resize(ImageGallery.thumbWidth, cardHeight);
-            request18.centerCrop();
-            request18.into(imageView18, null);
+            Picasso.get().load("https://www.wallpaperwolf.com/download/skull-0010.jpg")
+                    .resize(ImageGallery.thumbWidth, cardHeight).centerCrop().into(imageView18, null);
 
         } catch (Exception ignored) {
 
